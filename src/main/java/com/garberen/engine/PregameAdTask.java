@@ -1,0 +1,22 @@
+package com.garberen.engine;
+
+final class PregameAdTask implements Runnable {
+    PregameAdTask(myCanvas canvas0)
+    {
+        canvas = canvas0;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Show the pregame ad at most once every five minutes
+        if(System.currentTimeMillis() - canvas.idleStart > 300000L)
+        {
+            // The window restarts before the call, so the next show needs another 300000 ms.
+            canvas.idleStart = System.currentTimeMillis();
+            canvas.chartBoost.c("pregame");
+        }
+    }
+
+    final myCanvas canvas;
+}

@@ -1,0 +1,39 @@
+package com.garberen.engine;
+
+import com.openfeint.api.resource.CloudStorage;
+
+final class UnlockLoadCallback extends CloudStorage.LoadCB {
+
+  final SaveData data;
+  
+	UnlockLoadCallback(SaveData in) {
+		data = in;
+	}
+	
+	@Override
+	public void onSuccess(byte[] blob) {
+		// Marked loaded before the blob is parsed.
+		data.cloudLoaded = true;
+
+		// this should be the top-level unlock
+		if (blob[0] > data.maxWorldUnlocked)
+			data.maxWorldUnlocked = blob[0];
+
+		int pos = 1;
+		// For i = 99, pos is 1, so bytes 397 to 400 are read. Flags are only ever set, never
+		// cleared.
+		for (int i = 100; --i >= 0; pos++) {
+
+			if (blob[i * 4 + pos] == 1)
+				data.timeUnlocked[i] = true;
+			if (blob[i * 4 + pos + 1] == 1)
+				data.diamondUnlocked[i] = true;
+			if (blob[i * 4 + pos + 2] == 1)
+				data.sargeUnlocked[i] = true;
+			if (blob[i * 4 + pos + 3] == 1)
+				data.pacifierUnlocked[i] = true;
+
+		}
+
+	}
+}
