@@ -38,6 +38,13 @@ public final class MusicPlayer {
     }
   }
   
+  /**
+   * False once release() has cleared the player, or when MediaPlayer.create returned null.
+   */
+  public final boolean isReady() {
+    return this.player != null;
+  }
+  
   public final boolean isPlaying() {
     return this.player == null ? false : this.player.isPlaying();
   }

@@ -14,7 +14,7 @@ final class BlobDownloadCallback extends Score.DownloadBlobCB {
   public void onSuccess() {
     // Clears accelReady. Friend scores reload only in game mode 43 or 52.
     parent.canvas.accelReady = false;
-    if ((parent.canvas.gameMode == 43) || (parent.canvas.gameMode == 52)) {
+    if ((parent.canvas.mode == 43) || (parent.canvas.mode == 52)) {
       parent.canvas.loadFriendScores2();
     }
   }

@@ -292,11 +292,11 @@ public final class LevelBuilder {
                 // spawn whose last argument is 1 gets a nonzero first setRange value, and one
                 // whose last argument is 0 gets a nonzero second value. This one is 0 with range
                 // (0, 6).
-                myCanvas.spawnSprite(0, 4, 16, 1, 0).setRange(0, 6);
+                myCanvas.spawnSprite(0, 4, 16, 1, 0).setPosition(0, 6);
             }
             else {
                 myCanvas.spawnSprite(13, 21, 5, 6, 0);
-                myCanvas.spawnSprite(0, 25, 16, 1, 0).setRange(0, 6);
+                myCanvas.spawnSprite(0, 25, 16, 1, 0).setPosition(0, 6);
             }
 
             myCanvas.spawnSprite(2,  5,  5, 1, 0);
@@ -372,7 +372,7 @@ public final class LevelBuilder {
             // Without sub, a type 5 sprite sits at (17, 5). With sub, that cell gets a fillRect,
             // and a type 9 spawns one row lower at (17, 6).
             if (!sub) myCanvas.spawnSprite(5, 17,  5, 1, 0);
-            myCanvas.spawnSprite(0, 24, 16, 1, 0).setRange(0, 6);
+            myCanvas.spawnSprite(0, 24, 16, 1, 0).setPosition(0, 6);
 
             myCanvas.spawnSprite(13, 15,  5, 6, 0);
             myCanvas.spawnSprite(13, 19,  4, 6, 0);
@@ -1288,8 +1288,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 12, 2, 1, 0);
 
             // Both type 3 sprites share range (0, 7) and last argument 0.
-            myCanvas.spawnSprite(3,  4, 2, 1, 0).setRange(0, 7);
-            myCanvas.spawnSprite(3,  7,  2, 1, 0).setRange(0, 7);
+            myCanvas.spawnSprite(3,  4, 2, 1, 0).setPosition(0, 7);
+            myCanvas.spawnSprite(3,  7,  2, 1, 0).setPosition(0, 7);
 
             // Sub adds a type 9 at (24, 12).
             if (sub) myCanvas.spawnSprite(9, 24, 12, 3, 0);
@@ -1370,8 +1370,8 @@ public final class LevelBuilder {
             // Each of these two type 3 sprites gets the other's x as its first range value: 27 for
             // the one at x 24, and 24 for the one at x 27. Moving one means updating the other's
             // range.
-            myCanvas.spawnSprite(3, 24, 10, 1, 1).setRange(27, 0);
-            myCanvas.spawnSprite(3, 27, 14, 1, 1).setRange(24, 0);
+            myCanvas.spawnSprite(3, 24, 10, 1, 1).setPosition(27, 0);
+            myCanvas.spawnSprite(3, 27, 14, 1, 1).setPosition(24, 0);
 
             // Sub adds a type 9 at (25, 12).
             if (sub) myCanvas.spawnSprite(9, 25, 12, 3, 0);
@@ -1592,7 +1592,7 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(12,  18, 10, 1, 3);
 
             // Last argument 1 pairs with range (8, 0).
-            myCanvas.spawnSprite(3,  4, 13, 1, 1).setRange(8, 0);
+            myCanvas.spawnSprite(3,  4, 13, 1, 1).setPosition(8, 0);
 
             // Sub adds a type 9 at (8, 9).
             if (sub) myCanvas.spawnSprite(9, 8, 9, 3, 0);
@@ -1639,9 +1639,9 @@ public final class LevelBuilder {
 
             // All three use last argument 0 with only the second range value set. The ranges of
             // 18, 15 and 12 differ per sprite.
-            myCanvas.spawnSprite(3,  5, 14, 1, 0).setRange(0, 18);
-            myCanvas.spawnSprite(3, 11, 18, 1, 0).setRange(0, 15);
-            myCanvas.spawnSprite(3, 15,  9, 1, 0).setRange(0, 12);
+            myCanvas.spawnSprite(3,  5, 14, 1, 0).setPosition(0, 18);
+            myCanvas.spawnSprite(3, 11, 18, 1, 0).setPosition(0, 15);
+            myCanvas.spawnSprite(3, 15,  9, 1, 0).setPosition(0, 12);
 
             // The type 10 sprite starts at (4, 15) after a death and at (12, 2) otherwise. The
             // type 11 below is spawned in both cases.
@@ -1761,11 +1761,11 @@ public final class LevelBuilder {
 
             // Same pairing as level 60: the sprite at x 25 ranges to 27, and the one at x 27
             // ranges to 25. Died drops the first, but its partner's range still points at 25.
-            if (!died) myCanvas.spawnSprite(3,  25,  4, 1, 1).setRange(27, 0);
-            myCanvas.spawnSprite(3, 27,  6, 1, 1).setRange(25, 0);
+            if (!died) myCanvas.spawnSprite(3,  25,  4, 1, 1).setPosition(27, 0);
+            myCanvas.spawnSprite(3, 27,  6, 1, 1).setPosition(25, 0);
 
             // Last argument 0 pairs with range (0, 7), unlike the two type 3 sprites above it.
-            myCanvas.spawnSprite(3,  20, 9, 1, 0).setRange(0, 7);
+            myCanvas.spawnSprite(3,  20, 9, 1, 0).setPosition(0, 7);
 
             myCanvas.spawnSprite(12, 10, 9, 1, 1);
             myCanvas.spawnSprite(12, 13, 9, 1, 0);
@@ -1852,8 +1852,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(8,  4, 7, 3, 0);
 
             // Two type 3 sprites with different second range values, 7 and 3.
-            myCanvas.spawnSprite(3,  15,  3, 1, 0).setRange(0, 7);
-            myCanvas.spawnSprite(3,  18,  7, 1, 0).setRange(0, 3);
+            myCanvas.spawnSprite(3,  15,  3, 1, 0).setPosition(0, 7);
+            myCanvas.spawnSprite(3,  18,  7, 1, 0).setPosition(0, 3);
 
             // Type 9 spawns here are unconditional, where most levels spawn them only under sub.
             myCanvas.spawnSprite(9,5,  2, 3, 0);
@@ -1938,11 +1938,11 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(14, 6, 8,  6, 1);
 
             // Last argument 0 pairs with range (0, 2).
-            myCanvas.spawnSprite(3,22,  4, 1, 0).setRange(0, 2);
+            myCanvas.spawnSprite(3,22,  4, 1, 0).setPosition(0, 2);
 
             // Last argument 1 pairs with a first range value of 4, following the same pattern as
             // the other type 3 spawns.
-            myCanvas.spawnSprite(3,  2, 4, 1, 1).setRange(4, 0);
+            myCanvas.spawnSprite(3,  2, 4, 1, 1).setPosition(4, 0);
 
             myCanvas.spawnSprite(2, 3, 12, 1, 1);
             myCanvas.spawnSprite(2, 4,  12, 1, 1);

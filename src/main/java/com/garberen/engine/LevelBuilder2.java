@@ -36,9 +36,9 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 22, 11, 1, 0);
 				// Only some spawn calls go on to call setTarget on the returned object. In this
 				// method those are kinds 0, 3, 16 and 17.
-				myCanvas.spawnSprite(16, 14, 7, 7, 0).setTarget(24, 7);
-				myCanvas.spawnSprite(16, 27, 8, 7, 3).setTarget(15, 11);
-				myCanvas.spawnSprite(0, 8, 17, 1, 1).setTarget(22, 17);
+				myCanvas.spawnSprite(16, 14, 7, 7, 0).setPosition(24, 7);
+				myCanvas.spawnSprite(16, 27, 8, 7, 3).setPosition(15, 11);
+				myCanvas.spawnSprite(0, 8, 17, 1, 1).setPosition(22, 17);
 				// The hint appears only outside compact mode. Its fourth argument, 14, matches the
 				// suffix of the string resource hint_14, and levels 72 and 81 keep the same
 				// pairing with 15 and 16.
@@ -76,15 +76,15 @@ public final class LevelBuilder2 {
 				tiles.fillRect(21, 7, 5, 3, 2);
 				tiles.fillRect(21, 10, 2, 4, 2);
 				myCanvas.spawnSprite(12, 26, 11, 1, 2);
-				myCanvas.spawnSprite(16, 18, 7, 7, 0).setTarget(24, 3);
-				myCanvas.spawnSprite(16, 26, 16, 7, 1).setTarget(23, 16);
-				myCanvas.spawnSprite(16, 20, 16, 7, 1).setTarget(17, 13);
-				myCanvas.spawnSprite(16, 14, 13, 7, 1).setTarget(11, 16);
-				myCanvas.spawnSprite(16, 8, 16, 7, 1).setTarget(5, 14);
-				myCanvas.spawnSprite(17, 8, 9, 7, 0).setTarget(18, 9);
-				myCanvas.spawnSprite(17, 18, 9, 7, 0).setTarget(8, 9);
-				myCanvas.spawnSprite(17, 23, 17, 7, 0).setTarget(20, 17);
-				myCanvas.spawnSprite(17, 11, 17, 7, 0).setTarget(8, 17);
+				myCanvas.spawnSprite(16, 18, 7, 7, 0).setPosition(24, 3);
+				myCanvas.spawnSprite(16, 26, 16, 7, 1).setPosition(23, 16);
+				myCanvas.spawnSprite(16, 20, 16, 7, 1).setPosition(17, 13);
+				myCanvas.spawnSprite(16, 14, 13, 7, 1).setPosition(11, 16);
+				myCanvas.spawnSprite(16, 8, 16, 7, 1).setPosition(5, 14);
+				myCanvas.spawnSprite(17, 8, 9, 7, 0).setPosition(18, 9);
+				myCanvas.spawnSprite(17, 18, 9, 7, 0).setPosition(8, 9);
+				myCanvas.spawnSprite(17, 23, 17, 7, 0).setPosition(20, 17);
+				myCanvas.spawnSprite(17, 11, 17, 7, 0).setPosition(8, 17);
 				if (!compactMode) {
 					myCanvas.spawnSprite(4, 7, 8, 15, R.string.hint_15);
 				}
@@ -111,7 +111,7 @@ public final class LevelBuilder2 {
 				// With the alternate entrance, this level gets an extra kind-0 object with a
 				// target. Levels 77 and 88 do the same.
 				if (alternateEntrance) {
-					myCanvas.spawnSprite(0, 27, 16, 1, 0).setTarget(27, 5);
+					myCanvas.spawnSprite(0, 27, 16, 1, 0).setPosition(27, 5);
 				}
 				myCanvas.spawnSprite(1, 3, 16, 1, 0);
 				tiles.setOrigin(3, 8);
@@ -148,19 +148,19 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 13, 13, 1, 0);
 				myCanvas.spawnSprite(2, 14, 13, 1, 0);
 				myCanvas.spawnSprite(2, 15, 13, 1, 0);
-				myCanvas.spawnSprite(16, 3, 12, 7, 2).setTarget(3, 9);
-				myCanvas.spawnSprite(16, 19, 4, 7, 0).setTarget(23, 4);
-				myCanvas.spawnSprite(16, 18, 17, 7, 3).setTarget(18, 3);
-				myCanvas.spawnSprite(17, 8, 9, 7, 0).setTarget(2, 9);
-				myCanvas.spawnSprite(17, 11, 10, 7, 0).setTarget(19, 10);
-				myCanvas.spawnSprite(3, 24, 14, 1, 1).setTarget(22, 14);
+				myCanvas.spawnSprite(16, 3, 12, 7, 2).setPosition(3, 9);
+				myCanvas.spawnSprite(16, 19, 4, 7, 0).setPosition(23, 4);
+				myCanvas.spawnSprite(16, 18, 17, 7, 3).setPosition(18, 3);
+				myCanvas.spawnSprite(17, 8, 9, 7, 0).setPosition(2, 9);
+				myCanvas.spawnSprite(17, 11, 10, 7, 0).setPosition(19, 10);
+				myCanvas.spawnSprite(3, 24, 14, 1, 1).setPosition(22, 14);
 				myCanvas.spawnSprite(8, 26, 3, 3, 0);
 				myCanvas.spawnSprite(8, 20, 16, 3, 0);
 				if (compactMode) {
 					myCanvas.spawnSprite(8, 21, 9, 3, 0);
 					// This kind-17 object and the one at 11,10 point at each other's start
 					// positions, forming a pair.
-					myCanvas.spawnSprite(17, 19, 10, 7, 0).setTarget(11, 10);
+					myCanvas.spawnSprite(17, 19, 10, 7, 0).setPosition(11, 10);
 				}
 				myCanvas.spawnSprite(1, 27, 5, 1, 0);
 				tiles.setOrigin(3, 14);
@@ -188,11 +188,11 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 16, 13, 1, 0);
 				myCanvas.spawnSprite(2, 27, 13, 1, 0);
 				myCanvas.spawnSprite(2, 28, 13, 1, 0);
-				myCanvas.spawnSprite(16, 8, 3, 7, 3).setTarget(9, 6);
-				myCanvas.spawnSprite(16, 12, 6, 7, 2).setTarget(14, 15);
-				myCanvas.spawnSprite(16, 18, 14, 7, 3).setTarget(18, 6);
-				myCanvas.spawnSprite(16, 21, 6, 7, 2).setTarget(24, 16);
-				myCanvas.spawnSprite(16, 28, 1, 7, 0).setTarget(9, 13);
+				myCanvas.spawnSprite(16, 8, 3, 7, 3).setPosition(9, 6);
+				myCanvas.spawnSprite(16, 12, 6, 7, 2).setPosition(14, 15);
+				myCanvas.spawnSprite(16, 18, 14, 7, 3).setPosition(18, 6);
+				myCanvas.spawnSprite(16, 21, 6, 7, 2).setPosition(24, 16);
+				myCanvas.spawnSprite(16, 28, 1, 7, 0).setPosition(9, 13);
 				if (compactMode) {
 					myCanvas.spawnSprite(12, 6, 1, 1, 1);
 					myCanvas.spawnSprite(12, 17, 13, 1, 1);
@@ -233,12 +233,12 @@ public final class LevelBuilder2 {
 				if (!alternateEntrance) {
 					myCanvas.spawnSprite(12, 2, 6, 1, 2);
 				}
-				myCanvas.spawnSprite(16, 7, 4, 7, 0).setTarget(16, 6);
-				myCanvas.spawnSprite(16, 3, 8, 7, 3).setTarget(27, 13);
-				myCanvas.spawnSprite(17, 25, 17, 7, 0).setTarget(18, 17);
-				myCanvas.spawnSprite(17, 18, 17, 7, 0).setTarget(25, 17);
-				myCanvas.spawnSprite(17, 15, 17, 7, 0).setTarget(9, 17);
-				myCanvas.spawnSprite(17, 9, 17, 7, 0).setTarget(15, 17);
+				myCanvas.spawnSprite(16, 7, 4, 7, 0).setPosition(16, 6);
+				myCanvas.spawnSprite(16, 3, 8, 7, 3).setPosition(27, 13);
+				myCanvas.spawnSprite(17, 25, 17, 7, 0).setPosition(18, 17);
+				myCanvas.spawnSprite(17, 18, 17, 7, 0).setPosition(25, 17);
+				myCanvas.spawnSprite(17, 15, 17, 7, 0).setPosition(9, 17);
+				myCanvas.spawnSprite(17, 9, 17, 7, 0).setPosition(15, 17);
 				// The compact-mode tile write sits inside the branch, so the map differs between
 				// modes as well as the objects.
 				if (compactMode) {
@@ -263,16 +263,16 @@ public final class LevelBuilder2 {
 				tiles.clearRect(2, 10, 4, 7);
 				tiles.clearRect(6, 10, 7, 5);
 				tiles.clearRect(13, 10, 4, 3);
-				myCanvas.spawnSprite(16, 16, 10, 7, 0).setTarget(21, 17);
-				myCanvas.spawnSprite(16, 23, 15, 7, 2).setTarget(23, 12);
-				myCanvas.spawnSprite(16, 23, 10, 7, 2).setTarget(23, 7);
-				myCanvas.spawnSprite(16, 21, 7, 7, 1).setTarget(24, 2);
-				myCanvas.spawnSprite(17, 12, 14, 7, 0).setTarget(6, 14);
-				myCanvas.spawnSprite(17, 14, 12, 7, 0).setTarget(16, 12);
-				myCanvas.spawnSprite(17, 18, 6, 7, 0).setTarget(12, 6);
-				myCanvas.spawnSprite(17, 12, 6, 7, 0).setTarget(18, 6);
-				myCanvas.spawnSprite(17, 9, 6, 7, 0).setTarget(3, 6);
-				myCanvas.spawnSprite(17, 3, 6, 7, 0).setTarget(9, 6);
+				myCanvas.spawnSprite(16, 16, 10, 7, 0).setPosition(21, 17);
+				myCanvas.spawnSprite(16, 23, 15, 7, 2).setPosition(23, 12);
+				myCanvas.spawnSprite(16, 23, 10, 7, 2).setPosition(23, 7);
+				myCanvas.spawnSprite(16, 21, 7, 7, 1).setPosition(24, 2);
+				myCanvas.spawnSprite(17, 12, 14, 7, 0).setPosition(6, 14);
+				myCanvas.spawnSprite(17, 14, 12, 7, 0).setPosition(16, 12);
+				myCanvas.spawnSprite(17, 18, 6, 7, 0).setPosition(12, 6);
+				myCanvas.spawnSprite(17, 12, 6, 7, 0).setPosition(18, 6);
+				myCanvas.spawnSprite(17, 9, 6, 7, 0).setPosition(3, 6);
+				myCanvas.spawnSprite(17, 3, 6, 7, 0).setPosition(9, 6);
 				myCanvas.spawnSprite(2, 4, 2, 1, 0);
 				myCanvas.spawnSprite(2, 5, 2, 1, 0);
 				myCanvas.spawnSprite(2, 6, 2, 1, 0);
@@ -308,10 +308,10 @@ public final class LevelBuilder2 {
 				tiles.clearRect(12, 14, 3, 2);
 				tiles.fillRect(17, 6, 7, 1, 3);
 				tiles.fillRect(17, 13, 3, 1, 3);
-				myCanvas.spawnSprite(16, 3, 15, 7, 2).setTarget(3, 12);
-				myCanvas.spawnSprite(16, 3, 10, 7, 2).setTarget(3, 2);
-				myCanvas.spawnSprite(16, 14, 2, 7, 0).setTarget(17, 3);
-				myCanvas.spawnSprite(16, 23, 3, 7, 0).setTarget(27, 3);
+				myCanvas.spawnSprite(16, 3, 15, 7, 2).setPosition(3, 12);
+				myCanvas.spawnSprite(16, 3, 10, 7, 2).setPosition(3, 2);
+				myCanvas.spawnSprite(16, 14, 2, 7, 0).setPosition(17, 3);
+				myCanvas.spawnSprite(16, 23, 3, 7, 0).setPosition(27, 3);
 				myCanvas.spawnSprite(2, 7, 1, 1, 0);
 				myCanvas.spawnSprite(2, 8, 1, 1, 0);
 				myCanvas.spawnSprite(2, 10, 1, 1, 0);
@@ -326,12 +326,12 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 28, 11, 1, 0);
 				// With the alternate entrance, this kind-17 object is left out.
 				if (!alternateEntrance) {
-					myCanvas.spawnSprite(17, 6, 17, 7, 0).setTarget(2, 17);
+					myCanvas.spawnSprite(17, 6, 17, 7, 0).setPosition(2, 17);
 				}
-				myCanvas.spawnSprite(17, 6, 4, 7, 0).setTarget(12, 4);
-				myCanvas.spawnSprite(17, 12, 4, 7, 0).setTarget(6, 4);
-				myCanvas.spawnSprite(17, 15, 17, 7, 0).setTarget(22, 17);
-				myCanvas.spawnSprite(17, 22, 17, 7, 0).setTarget(15, 17);
+				myCanvas.spawnSprite(17, 6, 4, 7, 0).setPosition(12, 4);
+				myCanvas.spawnSprite(17, 12, 4, 7, 0).setPosition(6, 4);
+				myCanvas.spawnSprite(17, 15, 17, 7, 0).setPosition(22, 17);
+				myCanvas.spawnSprite(17, 22, 17, 7, 0).setPosition(15, 17);
 				// The extra compact-mode object is placed only when the alternate entrance is off.
 				// Compact mode alone is not enough here.
 				if (compactMode && !alternateEntrance) {
@@ -339,7 +339,7 @@ public final class LevelBuilder2 {
 				}
 				// The kind-5 object is spawned only with the alternate entrance, as in level 71.
 				if (alternateEntrance) {
-					myCanvas.spawnSprite(0, 27, 4, 1, 0).setTarget(27, 15);
+					myCanvas.spawnSprite(0, 27, 4, 1, 0).setPosition(27, 15);
 					myCanvas.spawnSprite(5, 20, 4, 1, 0);
 				}
 				myCanvas.spawnSprite(1, 13, 15, 1, 0);
@@ -359,21 +359,21 @@ public final class LevelBuilder2 {
 				tiles.clearRect(14, 17, 6, 2);
 				tiles.fillRect(13, 8, 1, 1, 2);
 				tiles.fillRect(2, 11, 8, 1, 3);
-				myCanvas.spawnSprite(17, 24, 4, 7, 0).setTarget(18, 4);
-				myCanvas.spawnSprite(17, 24, 12, 7, 0).setTarget(17, 12);
-				myCanvas.spawnSprite(17, 28, 17, 7, 0).setTarget(25, 17);
-				myCanvas.spawnSprite(17, 19, 18, 7, 0).setTarget(14, 18);
-				myCanvas.spawnSprite(17, 10, 18, 7, 0).setTarget(5, 18);
+				myCanvas.spawnSprite(17, 24, 4, 7, 0).setPosition(18, 4);
+				myCanvas.spawnSprite(17, 24, 12, 7, 0).setPosition(17, 12);
+				myCanvas.spawnSprite(17, 28, 17, 7, 0).setPosition(25, 17);
+				myCanvas.spawnSprite(17, 19, 18, 7, 0).setPosition(14, 18);
+				myCanvas.spawnSprite(17, 10, 18, 7, 0).setPosition(5, 18);
 				// Exactly one of these two kind-16 objects is placed, depending on
 				// alternateEntrance. They differ in position, fifth argument and target.
 				if (!alternateEntrance) {
-					myCanvas.spawnSprite(16, 9, 6, 7, 0).setTarget(12, 11);
+					myCanvas.spawnSprite(16, 9, 6, 7, 0).setPosition(12, 11);
 				} else {
-					myCanvas.spawnSprite(16, 8, 5, 7, 2).setTarget(26, 17);
+					myCanvas.spawnSprite(16, 8, 5, 7, 2).setPosition(26, 17);
 				}
 				// This object and the kind-17 object at 24,12 both target 17,12.
-				myCanvas.spawnSprite(16, 14, 11, 7, 0).setTarget(17, 12);
-				myCanvas.spawnSprite(16, 13, 8, 7, 2).setTarget(13, 5);
+				myCanvas.spawnSprite(16, 14, 11, 7, 0).setPosition(17, 12);
+				myCanvas.spawnSprite(16, 13, 8, 7, 2).setPosition(13, 5);
 				myCanvas.spawnSprite(10, 25, 13, 1, 3);
 				myCanvas.spawnSprite(2, 6, 5, 1, 0);
 				myCanvas.spawnSprite(2, 7, 5, 1, 0);
@@ -390,7 +390,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 8, 15, 1, 0);
 				myCanvas.spawnSprite(2, 16, 15, 1, 0);
 				myCanvas.spawnSprite(2, 17, 15, 1, 0);
-				myCanvas.spawnSprite(0, 2, 9, 1, 1).setTarget(8, 9);
+				myCanvas.spawnSprite(0, 2, 9, 1, 1).setPosition(8, 9);
 				myCanvas.spawnSprite(11, 1, 7, 1, 0);
 				if (compactMode) {
 					myCanvas.spawnSprite(12, 14, 3, 1, 1);
@@ -428,19 +428,19 @@ public final class LevelBuilder2 {
 				// Each branch lists its own full set of kind-16 objects. The ones at 12,17 and 3,9
 				// appear in both, so a change to either must be made in both branches.
 				if (!alternateEntrance) {
-					myCanvas.spawnSprite(16, 14, 15, 7, 0).setTarget(18, 3);
-					myCanvas.spawnSprite(16, 28, 5, 7, 3).setTarget(13, 1);
-					myCanvas.spawnSprite(16, 12, 17, 7, 1).setTarget(8, 18);
-					myCanvas.spawnSprite(16, 2, 17, 7, 1).setTarget(5, 11);
-					myCanvas.spawnSprite(16, 3, 9, 7, 2).setTarget(3, 6);
+					myCanvas.spawnSprite(16, 14, 15, 7, 0).setPosition(18, 3);
+					myCanvas.spawnSprite(16, 28, 5, 7, 3).setPosition(13, 1);
+					myCanvas.spawnSprite(16, 12, 17, 7, 1).setPosition(8, 18);
+					myCanvas.spawnSprite(16, 2, 17, 7, 1).setPosition(5, 11);
+					myCanvas.spawnSprite(16, 3, 9, 7, 2).setPosition(3, 6);
 				} else {
-					myCanvas.spawnSprite(16, 12, 17, 7, 1).setTarget(8, 18);
-					myCanvas.spawnSprite(16, 5, 11, 7, 0).setTarget(18, 3);
-					myCanvas.spawnSprite(16, 3, 9, 7, 2).setTarget(3, 6);
+					myCanvas.spawnSprite(16, 12, 17, 7, 1).setPosition(8, 18);
+					myCanvas.spawnSprite(16, 5, 11, 7, 0).setPosition(18, 3);
+					myCanvas.spawnSprite(16, 3, 9, 7, 2).setPosition(3, 6);
 					// The alternate branch also writes one tile on the map before spawning its
 					// extra kind-0 object.
 					tiles.fillRect(21, 4, 1, 1, 1);
-					myCanvas.spawnSprite(0, 13, 17, 1, 0).setTarget(13, 9);
+					myCanvas.spawnSprite(0, 13, 17, 1, 0).setPosition(13, 9);
 				}
 				myCanvas.spawnSprite(10, 6, 16, 1, 1);
 				myCanvas.spawnSprite(2, 2, 9, 1, 0);
@@ -475,15 +475,15 @@ public final class LevelBuilder2 {
 				tiles.fillRect(15, 9, 8, 1, 3);
 				tiles.fillRect(17, 7, 1, 1, 1);
 				tiles.fillRect(20, 7, 1, 1, 1);
-				myCanvas.spawnSprite(16, 3, 14, 7, 1).setTarget(6, 10);
-				myCanvas.spawnSprite(16, 3, 9, 7, 1).setTarget(6, 4);
-				myCanvas.spawnSprite(16, 3, 4, 7, 1).setTarget(27, 3);
-				myCanvas.spawnSprite(16, 10, 3, 7, 1).setTarget(22, 12);
+				myCanvas.spawnSprite(16, 3, 14, 7, 1).setPosition(6, 10);
+				myCanvas.spawnSprite(16, 3, 9, 7, 1).setPosition(6, 4);
+				myCanvas.spawnSprite(16, 3, 4, 7, 1).setPosition(27, 3);
+				myCanvas.spawnSprite(16, 10, 3, 7, 1).setPosition(22, 12);
 				myCanvas.spawnSprite(12, 20, 12, 1, 1);
 				myCanvas.spawnSprite(12, 18, 12, 1, 1);
 				myCanvas.spawnSprite(12, 13, 14, 1, 2);
-				myCanvas.spawnSprite(17, 12, 5, 7, 0).setTarget(14, 5);
-				myCanvas.spawnSprite(17, 25, 5, 7, 0).setTarget(23, 5);
+				myCanvas.spawnSprite(17, 12, 5, 7, 0).setPosition(14, 5);
+				myCanvas.spawnSprite(17, 25, 5, 7, 0).setPosition(23, 5);
 				myCanvas.spawnSprite(2, 4, 1, 1, 0);
 				myCanvas.spawnSprite(2, 5, 1, 1, 0);
 				myCanvas.spawnSprite(2, 13, 12, 1, 0);
@@ -557,8 +557,8 @@ public final class LevelBuilder2 {
 				// not touch them. They lie on other rows.
 				tiles.fillRect(3, 18, 13, 1, 3);
 				tiles.fillRect(16, 12, 12, 3, 2);
-				myCanvas.spawnSprite(17, 18, 6, 7, 0).setTarget(25, 6);
-				myCanvas.spawnSprite(17, 25, 6, 7, 0).setTarget(18, 6);
+				myCanvas.spawnSprite(17, 18, 6, 7, 0).setPosition(25, 6);
+				myCanvas.spawnSprite(17, 25, 6, 7, 0).setPosition(18, 6);
 				myCanvas.spawnSprite(2, 5, 2, 1, 0);
 				myCanvas.spawnSprite(2, 6, 2, 1, 0);
 				myCanvas.spawnSprite(2, 9, 2, 1, 0);
@@ -601,8 +601,8 @@ public final class LevelBuilder2 {
 				tiles.fillRect(21, 16, 1, 1, 3);
 				tiles.fillRect(24, 16, 1, 1, 3);
 				tiles.fillRect(16, 12, 4, 1, 2);
-				myCanvas.spawnSprite(16, 3, 6, 7, 3).setTarget(3, 9);
-				myCanvas.spawnSprite(16, 3, 11, 7, 3).setTarget(3, 14);
+				myCanvas.spawnSprite(16, 3, 6, 7, 3).setPosition(3, 9);
+				myCanvas.spawnSprite(16, 3, 11, 7, 3).setPosition(3, 14);
 				// Both of these objects are left out when the alternate entrance is on.
 				if (!alternateEntrance) {
 					myCanvas.spawnSprite(11, 12, 4, 1, 0);
@@ -650,12 +650,12 @@ public final class LevelBuilder2 {
 				if (!alternateEntrance) {
 					tiles.fillRect(4, 4, 1, 1, 3);
 				}
-				myCanvas.spawnSprite(17, 25, 7, 7, 0).setTarget(16, 7);
-				myCanvas.spawnSprite(17, 16, 7, 7, 0).setTarget(25, 7);
-				myCanvas.spawnSprite(17, 13, 7, 7, 0).setTarget(6, 7);
-				myCanvas.spawnSprite(17, 6, 7, 7, 0).setTarget(13, 7);
-				myCanvas.spawnSprite(17, 16, 14, 7, 0).setTarget(12, 14);
-				myCanvas.spawnSprite(16, 6, 11, 7, 0).setTarget(2, 4);
+				myCanvas.spawnSprite(17, 25, 7, 7, 0).setPosition(16, 7);
+				myCanvas.spawnSprite(17, 16, 7, 7, 0).setPosition(25, 7);
+				myCanvas.spawnSprite(17, 13, 7, 7, 0).setPosition(6, 7);
+				myCanvas.spawnSprite(17, 6, 7, 7, 0).setPosition(13, 7);
+				myCanvas.spawnSprite(17, 16, 14, 7, 0).setPosition(12, 14);
+				myCanvas.spawnSprite(16, 6, 11, 7, 0).setPosition(2, 4);
 				myCanvas.spawnSprite(12, 18, 10, 1, 0);
 				myCanvas.spawnSprite(12, 23, 10, 1, 1);
 				myCanvas.spawnSprite(2, 8, 2, 1, 0);
@@ -716,8 +716,8 @@ public final class LevelBuilder2 {
 				tiles.fillRect(12, 16, 1, 1, 1);
 				// This object starts at 1,1, which the 1,1 clearRect above carves open. Its
 				// target, 28,6, lies in the 28,6 clearRect.
-				myCanvas.spawnSprite(16, 3, 7, 7, 1).setTarget(27, 1);
-				myCanvas.spawnSprite(16, 1, 1, 7, 1).setTarget(28, 6);
+				myCanvas.spawnSprite(16, 3, 7, 7, 1).setPosition(27, 1);
+				myCanvas.spawnSprite(16, 1, 1, 7, 1).setPosition(28, 6);
 				myCanvas.spawnSprite(12, 25, 6, 1, 0);
 				myCanvas.spawnSprite(12, 21, 8, 1, 3);
 				myCanvas.spawnSprite(12, 23, 10, 1, 0);
@@ -770,15 +770,15 @@ public final class LevelBuilder2 {
 				tiles.fillRect(13, 7, 1, 1, 1);
 				tiles.fillRect(10, 10, 1, 1, 1);
 				tiles.fillRect(14, 12, 1, 1, 1);
-				myCanvas.spawnSprite(16, 26, 14, 7, 2).setTarget(25, 11);
-				myCanvas.spawnSprite(16, 26, 9, 7, 2).setTarget(26, 6);
+				myCanvas.spawnSprite(16, 26, 14, 7, 2).setPosition(25, 11);
+				myCanvas.spawnSprite(16, 26, 9, 7, 2).setPosition(26, 6);
 				// Both objects are placed only without the alternate entrance, as in levels 87 and
 				// 88.
 				if (!alternateEntrance) {
 					myCanvas.spawnSprite(10, 20, 14, 1, 1);
 					myCanvas.spawnSprite(11, 4, 3, 1, 0);
 				}
-				myCanvas.spawnSprite(17, 15, 14, 7, 0).setTarget(9, 14);
+				myCanvas.spawnSprite(17, 15, 14, 7, 0).setPosition(9, 14);
 				myCanvas.spawnSprite(9, 10, 9, 3, 0);
 				myCanvas.spawnSprite(9, 11, 4, 3, 0);
 				myCanvas.spawnSprite(2, 6, 2, 1, 0);
@@ -820,8 +820,8 @@ public final class LevelBuilder2 {
 				tiles.fillRect(14, 8, 1, 1, 1);
 				tiles.fillRect(17, 5, 1, 1, 1);
 				tiles.fillRect(21, 10, 1, 1, 1);
-				myCanvas.spawnSprite(17, 24, 11, 7, 0).setTarget(22, 11);
-				myCanvas.spawnSprite(17, 17, 15, 7, 0).setTarget(13, 15);
+				myCanvas.spawnSprite(17, 24, 11, 7, 0).setPosition(22, 11);
+				myCanvas.spawnSprite(17, 17, 15, 7, 0).setPosition(13, 15);
 				// Kind-9 objects use the same fourth argument, 3, as the kind-8 objects in compact
 				// mode.
 				myCanvas.spawnSprite(9, 10, 11, 3, 0);
@@ -864,12 +864,12 @@ public final class LevelBuilder2 {
 				tiles.fillRect(8, 5, 1, 1, 3);
 				tiles.fillRect(14, 5, 1, 1, 3);
 				tiles.fillRect(20, 5, 1, 1, 3);
-				myCanvas.spawnSprite(17, 5, 5, 7, 0).setTarget(23, 5);
-				myCanvas.spawnSprite(17, 23, 5, 7, 0).setTarget(5, 5);
-				myCanvas.spawnSprite(17, 8, 10, 7, 0).setTarget(5, 10);
-				myCanvas.spawnSprite(16, 26, 11, 7, 1).setTarget(19, 15);
-				myCanvas.spawnSprite(16, 17, 15, 7, 1).setTarget(14, 16);
-				myCanvas.spawnSprite(16, 13, 15, 7, 2).setTarget(10, 12);
+				myCanvas.spawnSprite(17, 5, 5, 7, 0).setPosition(23, 5);
+				myCanvas.spawnSprite(17, 23, 5, 7, 0).setPosition(5, 5);
+				myCanvas.spawnSprite(17, 8, 10, 7, 0).setPosition(5, 10);
+				myCanvas.spawnSprite(16, 26, 11, 7, 1).setPosition(19, 15);
+				myCanvas.spawnSprite(16, 17, 15, 7, 1).setPosition(14, 16);
+				myCanvas.spawnSprite(16, 13, 15, 7, 2).setPosition(10, 12);
 				if (!alternateEntrance) {
 					myCanvas.spawnSprite(10, 16, 8, 1, 1);
 					myCanvas.spawnSprite(11, 3, 9, 1, 0);
@@ -896,7 +896,7 @@ public final class LevelBuilder2 {
 				if (alternateEntrance) {
 					myCanvas.spawnSprite(2, 3, 8, 1, 0);
 					myCanvas.spawnSprite(2, 4, 8, 1, 0);
-					myCanvas.spawnSprite(0, 27, 10, 1, 0).setTarget(27, 5);
+					myCanvas.spawnSprite(0, 27, 10, 1, 0).setPosition(27, 5);
 				}
 				// Only this level sets bonusCount2. Every other level leaves it as it was.
 				myCanvas.bonusCount2 = 45;
@@ -924,11 +924,11 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(12, 14, 1, 1, 0);
 				myCanvas.spawnSprite(12, 18, 1, 1, 1);
 				myCanvas.spawnSprite(12, 22, 1, 1, 0);
-				myCanvas.spawnSprite(17, 12, 5, 7, 0).setTarget(4, 5);
-				myCanvas.spawnSprite(17, 4, 5, 7, 0).setTarget(12, 5);
+				myCanvas.spawnSprite(17, 12, 5, 7, 0).setPosition(4, 5);
+				myCanvas.spawnSprite(17, 4, 5, 7, 0).setPosition(12, 5);
 				myCanvas.spawnSprite(9, 13, 16, 3, 0);
 				myCanvas.spawnSprite(9, 19, 13, 3, 0);
-				myCanvas.spawnSprite(16, 28, 2, 7, 0).setTarget(5, 9);
+				myCanvas.spawnSprite(16, 28, 2, 7, 0).setPosition(5, 9);
 				myCanvas.spawnSprite(2, 5, 1, 1, 0);
 				myCanvas.spawnSprite(2, 6, 1, 1, 0);
 				myCanvas.spawnSprite(2, 7, 1, 1, 0);
@@ -968,10 +968,10 @@ public final class LevelBuilder2 {
 				}
 				// This object starts at 27,17 and targets 2,10, a path across most of the map.
 				// Both points lie in carved areas.
-				myCanvas.spawnSprite(16, 27, 17, 7, 0).setTarget(2, 10);
-				myCanvas.spawnSprite(16, 4, 3, 7, 3).setTarget(12, 7);
-				myCanvas.spawnSprite(17, 7, 12, 7, 0).setTarget(13, 12);
-				myCanvas.spawnSprite(17, 13, 12, 7, 0).setTarget(7, 12);
+				myCanvas.spawnSprite(16, 27, 17, 7, 0).setPosition(2, 10);
+				myCanvas.spawnSprite(16, 4, 3, 7, 3).setPosition(12, 7);
+				myCanvas.spawnSprite(17, 7, 12, 7, 0).setPosition(13, 12);
+				myCanvas.spawnSprite(17, 13, 12, 7, 0).setPosition(7, 12);
 				myCanvas.spawnSprite(12, 18, 8, 1, 0);
 				myCanvas.spawnSprite(12, 15, 8, 1, 1);
 				myCanvas.spawnSprite(12, 24, 17, 1, 0);

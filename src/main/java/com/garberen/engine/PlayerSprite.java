@@ -17,27 +17,27 @@ public final class PlayerSprite {
 	int		lastY;
 	int		shakeTimer;
 
-	int		phase;
-	int		offsetY;
-	boolean	idle;
+	int		speedX;
+	int		speedY;
+	boolean	onFloor;
 	boolean	frozen;
 	int		direction;
-	int		stance;
+	int		jumpGrace;
 	boolean	invulnerable;
 	boolean	shouldRespawn;
-	int		deathTimer;
+	int		frameX;
 	int		width;
 	boolean	paused;
 	boolean	stunned;
 	boolean	charging;
-	int		animFrame;
+	int		frameDelay;
 	int		jumpHeight;
-	int		facingSign;
+	int		facing;
 	int		lives;
 	int		combo;
 	boolean	drawing;
 	boolean	shielded;
-	boolean	bossFight;
+	boolean	gravityFlipped;
 	boolean	swimming;
 	boolean	gliding;
 	boolean	dying;
@@ -57,7 +57,7 @@ public final class PlayerSprite {
 	boolean	hasShield;
 	boolean	onGround;
 	int		health;
-	int		ammo;
+	int		fuel;
 	int		fireTimer;
 	int		birdFrame;
 	int		birdTimer;
@@ -74,6 +74,20 @@ public final class PlayerSprite {
 
 	boolean	climbing;
 
+	int		startLevel;
+	boolean	onIce;
+	boolean	canFlip;
+	boolean	floating;
+	boolean	moving;
+	boolean	jumpReleased;
+	int		gravity			= 1;
+	int		flipCooldown;
+	int		shootDelay;
+	int		idleTime;
+	int		walkCounter;
+	int		groundTileX;
+	int		groundTileY;
+
 	/**
 	 * Restores lives and clears the run-wide flags. spawn() never sets lives, so a new game must
 	 * call this before its first spawn.
@@ -83,7 +97,7 @@ public final class PlayerSprite {
 		vanished = false;
 		combo = 0;
 		shielded = false;
-		bossFight = false;
+		gravityFlipped = false;
 		reviving = false;
 		pendingRespawn = false;
 		controlLocked = false;
@@ -93,18 +107,18 @@ public final class PlayerSprite {
 		// Tile to pixel by shifting 4, i.e. times 16: tile (3,2) becomes (48,32).
 		posX = tileX << 4;
 		posY = tileY << 4;
-		phase = 1;
-		offsetY = 0;
-		idle = true;
+		speedX = 1;
+		speedY = 0;
+		onFloor = true;
 		frozen = false;
 		direction = 2;
-		stance = 0;
+		jumpGrace = 0;
 		invulnerable = false;
-		deathTimer = 0;
+		frameX = 0;
 		width = 24;
-		animFrame = 0;
+		frameDelay = 0;
 		jumpHeight = 0;
-		facingSign = 1;
+		facing = 1;
 		exploded = false;
 		deathFrame = 0;
 		health = 24;
@@ -131,14 +145,14 @@ public final class PlayerSprite {
 		if (freshLevel)
 			mode = 0;
 
-		ammo = 32;
+		fuel = 32;
 		// Set after posX/posY so the previous and current positions start equal.
 		lastX = posX;
 		lastY = posY;
 		shouldRespawn = false;
 		wasGrounded = false;
 
-		bossFight = false;
+		gravityFlipped = false;
 		shakeTimer = 0;
 
 		hitFlag = false;
@@ -163,31 +177,31 @@ public final class PlayerSprite {
 
 			dying = true;
 
-			if (facingSign < 0) {
-				// The value depends only on the sign of facingSign: 48 when negative, 32
+			if (facing < 0) {
+				// The value depends only on the sign of facing: 48 when negative, 32
 				// otherwise.
 				jumpHeight = 48;
 			} else {
 				jumpHeight = 32;
 			}
-			deathTimer = 0;
-			animFrame = 2;
-			offsetY = -4;
+			frameX = 0;
+			frameDelay = 2;
+			speedY = -4;
 		}
 	}
 
 	public final void show() {
-		// Particles are spawned only when the sprite was neither idle nor frozen. After this call
-		// it is always idle.
-		if (!idle && !frozen) {
+		// Particles are spawned only when the sprite was neither onFloor nor frozen. After this call
+		// it is always onFloor.
+		if (!onFloor && !frozen) {
 			drawing = true;
 
 			// and spawn some particles
 			myCanvas.spawnParticle(posX - 4, posY + 8, 3, 0);
 			myCanvas.spawnParticle(posX + 12, posY + 8, 3, 1);
 		}
-		idle = true;
-		stance = 2;
+		onFloor = true;
+		jumpGrace = 2;
 		direction = 2;
 	}
 

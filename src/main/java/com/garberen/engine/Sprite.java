@@ -318,8 +318,8 @@ public final class Sprite {
 			
 			// This test repeats with the player's pending offset added, so a fast player is not
 			// missed.
-			if (player.posX + player.offsetX + 14 > x && player.posX + player.offsetX < x + (width - 2)) {
-				if (player.posY + 14 + player.offsetY > y && player.posY + player.offsetY < y + (height - 2)) {
+			if (player.posX + player.speedX + 14 > x && player.posX + player.speedX < x + (width - 2)) {
+				if (player.posY + 14 + player.speedY > y && player.posY + player.speedY < y + (height - 2)) {
 					touchesPlayer = true;
 				}
 				
@@ -358,20 +358,20 @@ public final class Sprite {
 			}
 			
 			if (player.posX + 8 > x && player.posX < x + width) {
-				if (player.offsetY >= 0) {
+				if (player.speedY >= 0) {
 					// Landing needs the player falling or resting (offsetY >= 0), with the feet at
 					// posY + 16 straddling the top edge now or after this frame's move, so a fast
 					// fall cannot pass through.
-					if (player.posY + 16 > y && player.posY < y || player.posY + player.offsetY + 16 > y && player.posY + player.offsetY < y) {
+					if (player.posY + 16 > y && player.posY < y || player.posY + player.speedY + 16 > y && player.posY + player.speedY < y) {
 						player.posY = this.y - 16;
 						
 						// A downward velocity is passed on so the player follows a descending
 						// platform. A rising platform moves the player through posY alone.
 						if (vy > 0) {
-							player.offsetY = vy;
+							player.speedY = vy;
 						}
 						else {
-							player.offsetY = 0;
+							player.speedY = 0;
 						}
 						
 						// The first landing frame stores the player's offset from the platform.
@@ -382,7 +382,7 @@ public final class Sprite {
 							stepX = player.posX - this.x;
 						}
 						else {
-							stepX += player.offsetX;
+							stepX += player.speedX;
 							player.posX = this.x + stepX;
 						}
 						
@@ -410,7 +410,7 @@ public final class Sprite {
 					if (delay > 0) delay--;
 					else { 
 						
-    					myCanvas.addEffect(x + myCanvas.getEffectOffset(), y-8, 1, 0);
+    					myCanvas.spawnParticle(x + myCanvas.nextRandomIndex(), y-8, 1, 0);
 						delay = 2;
 					}
 			}				
@@ -418,23 +418,23 @@ public final class Sprite {
 				timer--;
 				if (delay > 0) delay--;
 				else { 
-					myCanvas.addEffect(x + myCanvas.getEffectOffset(), y-8, 1, 0);
+					myCanvas.spawnParticle(x + myCanvas.nextRandomIndex(), y-8, 1, 0);
 					delay = 2;
 				}
 			}
 			
 			
-			if (!player.bossFight) {
+			if (!player.gravityFlipped) {
 				if ((player.posX + 8 > x && player.posX < x + width) && 
-					(player.offsetY >= 0) && (
-					player.posY + 16 > y && player.posY < y || player.posY + player.offsetY + 16 > y &&
-					player.posY + player.offsetY < y))
+					(player.speedY >= 0) && (
+					player.posY + 16 > y && player.posY < y || player.posY + player.speedY + 16 > y &&
+					player.posY + player.speedY < y))
 				{						
 					// The player is placed one pixel into the top edge and forced idle.
 					player.posY = y - 15;
-					player.offsetY = 0;
-					player.idle = true;
-					player.stance = 2;
+					player.speedY = 0;
+					player.onFloor = true;
+					player.jumpGrace = 2;
 					player.direction = 2;
 					
 					if (variant == 0) {
@@ -445,16 +445,16 @@ public final class Sprite {
 								player.shouldRespawn = true;
 								player.spinning = true;
 								
-								if(player.facingSign < 0) {
+								if(player.facing < 0) {
 									player.jumpHeight = 48;
 								}
 								else {
 									player.jumpHeight = 32;
 								}
 								
-								player.deathTimer = 0;
-								player.animFrame = 2;
-								player.offsetY = -4;
+								player.frameX = 0;
+								player.frameDelay = 2;
+								player.speedY = -4;
 							}								
 						}
 					}
@@ -492,14 +492,14 @@ public final class Sprite {
 				
 				if (touchesPlayer) {
 					removed = true;
-					myCanvas.addEffect(x, y, 4, 0);	
+					myCanvas.spawnParticle(x, y, 4, 0);	
 				}
 				
 				break;
 			case(2):
 				if (touchesPlayer) {
 					removed = true;
-					myCanvas.addEffect(x, y, 4, 0);						
+					myCanvas.spawnParticle(x, y, 4, 0);						
 				}
 				break;
 			}			
@@ -561,11 +561,11 @@ public final class Sprite {
 			
 			if (state == 0) {
 				if (player.posX + 8 > x && player.posX < x + width) {
-					if (player.offsetY >= 0) {
-						if (player.posY + 16 > y && player.posY < y || player.posY + player.offsetY + 16 > y &&
-							player.posY + player.offsetY < y) {
+					if (player.speedY >= 0) {
+						if (player.posY + 16 > y && player.posY < y || player.posY + player.speedY + 16 > y &&
+							player.posY + player.speedY < y) {
 							player.posY = y - 16;
-							player.offsetY = 0;
+							player.speedY = 0;
 							player.show();
 							player.frozen = true;
 						} else {
@@ -600,7 +600,7 @@ public final class Sprite {
 					}
 					
 					
-					myCanvas.addEffect(x, y, 10, 0);					
+					myCanvas.spawnParticle(x, y, 10, 0);					
 					removed = true;
 				}				
 			}
@@ -654,7 +654,7 @@ public final class Sprite {
 			if (player.selection >= 0) {
 				if (player.posY >= y - 8 && player.posY < y + 4) {
 					// Pauses a player within 64 pixels who faces this sprite.
-					if (player.facingSign > 0 && player.posX > x - 64 && player.posX < x || player.facingSign < 0 && player.posX < x + 64 && player.posX > x) {
+					if (player.facing > 0 && player.posX > x - 64 && player.posX < x || player.facing < 0 && player.posX < x + 64 && player.posX > x) {
 							player.paused = true;
 					}
 				}
@@ -671,7 +671,7 @@ public final class Sprite {
 					if (player.posY >= y && player.posY + 7 < y + height || player.posY + vy >= y &&
 						player.posY + 7 + vy < y + height) {
 								
-								if (player.facingSign > 0 && player.posX > x - 72 && player.posX < x || player.facingSign < 0 && player.posX < x + 72 && player.posX > x) {
+								if (player.facing > 0 && player.posX > x - 72 && player.posX < x || player.facing < 0 && player.posX < x + 72 && player.posX > x) {
 									
 
 									// The pause needs a clear path, but attacking and the 16-frame
@@ -711,13 +711,13 @@ public final class Sprite {
 				} else if (frame == 0) frameStep = 16;
 				
 				if (frame == 0){
-					myCanvas.addObject(1, 1, x - 2, y + height -3 , -1);
+					myCanvas.spawnSprite2(1, 1, x - 2, y + height -3 , -1);
 				}
 				else if (frame == 32){
-					myCanvas.addObject(1, 1, x + 10, y + height -3 , 1);
+					myCanvas.spawnSprite2(1, 1, x + 10, y + height -3 , 1);
 				}
 				else {
-					myCanvas.addObject(1, 1, x + 5, y + height -3 , 0);
+					myCanvas.spawnSprite2(1, 1, x + 5, y + height -3 , 0);
 				}
 				soundPlayed = true;
 			}	
@@ -890,13 +890,13 @@ public final class Sprite {
 					state = 1;
 					frame = 16;
 					delay= 16;
-					myCanvas.addObject(0, 2, 0, 0, 0);
+					myCanvas.spawnSprite2(0, 2, 0, 0, 0);
 					pickedUp = true;
 				}
 				break;
 			case(1):
 				// After 17 frames the switch waits in state 2 until the player steps off, so
-				// standing on it fires addObject only once.
+				// standing on it fires spawnSprite2 only once.
 				if (delay > 0) delay--;
 				else {
 					state = 2;
@@ -1052,7 +1052,7 @@ public final class Sprite {
 							&&
 						player.posY + 7 + vy < y + (height - 4)) {
 									
-									if (player.facingSign > 0 && player.posX > x - 72 && player.posX < x || player.facingSign < 0 && player.posX < x + 72 && player.posX > x) {
+									if (player.facing > 0 && player.posX > x - 72 && player.posX < x || player.facing < 0 && player.posX < x + 72 && player.posX > x) {
 
 										// As for type 7: only the pause needs a clear path, and
 										// the cooldown here is 20 frames.
@@ -1097,10 +1097,10 @@ public final class Sprite {
 					frame = 16;
 					
 					if (variant < 0) {
-    					myCanvas.addObject(1, 4, x - 2, y + 4 , -2);
+    					myCanvas.spawnSprite2(1, 4, x - 2, y + 4 , -2);
 					}
 					else {
-    					myCanvas.addObject(1, 4, x + 10, y + 4 , 2);
+    					myCanvas.spawnSprite2(1, 4, x + 10, y + 4 , 2);
 					}
 					
 					soundPlayed = true;
@@ -1122,7 +1122,7 @@ public final class Sprite {
 		case(15):
 			if (touchesPlayer) {
 				removed = true;
-				myCanvas.addEffect(x, y, 4, 0);
+				myCanvas.spawnParticle(x, y, 4, 0);
 			}
 			
 			if (delay > 0) delay--;
@@ -1139,28 +1139,28 @@ public final class Sprite {
 				// to (x, y) only when moving the opposite way.
 				switch(variant) {
 				case(0):
-					if (player.offsetX > 0) {
+					if (player.speedX > 0) {
 						player.posX = maxX;
 						player.posY = maxY;
 						resetRequested = true;
 					}
 					break;
 				case(1):
-					if (player.offsetX < 0) {
+					if (player.speedX < 0) {
 						player.posX = maxX;
 						player.posY = maxY;
 						resetRequested = true;
 					}
 					break;
 				case(2):
-					if (player.offsetY < 0) {
+					if (player.speedY < 0) {
 						player.posX = maxX;
 						player.posY = maxY;
 						resetRequested = true;
 					}
 					break;
 				case(3):
-					if (player.offsetY > 0) {
+					if (player.speedY > 0) {
 						player.posX = maxX;
 						player.posY = maxY;
 						resetRequested = true;
@@ -1173,8 +1173,8 @@ public final class Sprite {
 				boolean nudge =  (player.posX + 14 >= minX && player.posX < minX + (width - 2)
 						&& player.posY + 14 > minY && player.posY < minY + (height - 2));
 
-				if (player.posX + player.offsetX + 14 > minX && player.posX + player.offsetX < minX + (width - 2)) {
-					if (player.posY + 14 + player.offsetY > minY && player.posY + player.offsetY < minY + (height - 2)) {
+				if (player.posX + player.speedX + 14 > minX && player.posX + player.speedX < minX + (width - 2)) {
+					if (player.posY + 14 + player.speedY > minY && player.posY + player.speedY < minY + (height - 2)) {
 						nudge = true;
 					}
 				}
@@ -1182,28 +1182,28 @@ public final class Sprite {
 				if (nudge) {
 					switch(variant) {
 					case(0):
-						if (player.offsetX < 0) {
+						if (player.speedX < 0) {
 							player.posX = x;
 							player.posY = y;
 							resetRequested = true;
 						}
 						break;
 					case(1):
-						if (player.offsetX > 0) {
+						if (player.speedX > 0) {
 							player.posX = x;
 							player.posY = y;
 							resetRequested = true;
 						}
 						break;
 					case(2):
-						if (player.offsetY > 0) {
+						if (player.speedY > 0) {
 							player.posX = x;
 							player.posY = y;
 							resetRequested = true;
 						}
 						break;
 					case(3):
-						if (player.offsetY < 0) {
+						if (player.speedY < 0) {
 							player.posX = x;
 							player.posY = y;
 							resetRequested = true;
@@ -1248,10 +1248,10 @@ public final class Sprite {
 					delay = 12;
 				
 				if (vx < 0){
-					myCanvas.addObject(1, 5, x, y + 5, -1);
+					myCanvas.spawnSprite2(1, 5, x, y + 5, -1);
 				}
 				else {
-					myCanvas.addObject(1, 5, x, y + 5, 1);
+					myCanvas.spawnSprite2(1, 5, x, y + 5, 1);
 				}						
 			}
 

@@ -27,7 +27,7 @@ import com.openfeint.api.OpenFeintSettings;
 
 /**
  * Landscape full-screen activity that builds myCanvas, its ad view and the OpenFeint hooks, then
- * passes lifecycle events on to canvas and canvas.engine.
+ * passes lifecycle events on to canvas and canvas.controller.
  */
 public class Startup extends Activity {
 	
@@ -147,7 +147,7 @@ public class Startup extends Activity {
 	protected void onDestroy() 
 	{
 		// engine can still be null here, so every lifecycle call to it is guarded.
-		if( canvas.engine!=null )  canvas.engine.exit();
+		if( canvas.controller!=null )  canvas.controller.exit();
 		super.onDestroy();
 	}
 
@@ -156,7 +156,7 @@ public class Startup extends Activity {
 	{
 	    super.onPause();
 
-	    if (canvas.gameState == 43) 
+	    if (canvas.mode == 43) 
 	    {
 	      canvas.resetInput();
 	    }
@@ -165,9 +165,9 @@ public class Startup extends Activity {
 
 	    canvas.unregisterSensors();
 
-	    if (canvas.engine != null) 
+	    if (canvas.controller != null) 
 		{
-	    	canvas.engine.onPause();
+	    	canvas.controller.onPause();
 		}
 	}
 	  
@@ -184,9 +184,9 @@ public class Startup extends Activity {
 	    
 	    ChartBoost.a(this);
 
-		if (canvas.engine != null) 
+		if (canvas.controller != null) 
 		{
-			canvas.engine.onResume();
+			canvas.controller.onResume();
 		}
 	}
 	

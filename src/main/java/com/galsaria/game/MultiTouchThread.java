@@ -1,0 +1,92 @@
+package com.galsaria.game;
+
+import android.view.MotionEvent;
+
+/**
+ * Touch handling for API level 5 and up. The work is done by the static handleTouch, called from
+ * CanvasTouchListener; the thread itself only idles until running is cleared.
+ */
+final class MultiTouchThread extends Thread {
+  public boolean running;
+  final ArcadeCanvas canvas;
+  
+  public MultiTouchThread(final ArcadeCanvas canvas) {
+    super();
+    this.running = false;
+    this.canvas = canvas;
+  }
+  
+  @Override
+  public final void run() {
+    while (this.running) {
+      try {
+        sleep(50L);
+      } catch (InterruptedException ex) {}
+    }
+  }
+  
+  /**
+   * touchX, touchY, touchDown and inputReady behave as in SingleTouchThread, following the first
+   * pointer. Each finger also holds one of the 24 pointer slots while it is down. The frame code
+   * reads pointerIds[n] as the slot's x and pointerXs[n] as its y, so they are filled that way,
+   * and pointerYs[n] holds the pointer id that finds the slot again. A slot of -1 is free. Always
+   * returns true, so the view keeps sending the rest of the gesture.
+   */
+  static boolean handleTouch(final MotionEvent event) {
+    // The low byte is the action and the next byte the index of the pointer it concerns.
+    final int action = event.getAction() & 0xff;
+    final int index = (event.getAction() & 0xff00) >> 8;
+    int i;
+    switch (action) {
+      case 0: // Down, the first finger
+      case 5: // Pointer down, a further finger
+        ArcadeCanvas.touchDown = true;
+        ArcadeCanvas.touchX = event.getX();
+        ArcadeCanvas.touchY = event.getY();
+        // A finger that finds no free slot is not tracked.
+        for (i = 0; i < ArcadeCanvas.pointerYs.length; i++) {
+          if (ArcadeCanvas.pointerYs[i] == -1) {
+            ArcadeCanvas.pointerYs[i] = event.getPointerId(index);
+            ArcadeCanvas.pointerIds[i] = (int)event.getX(index);
+            ArcadeCanvas.pointerXs[i] = (int)event.getY(index);
+            break;
+          }
+        }
+        break;
+      case 2: // Move, which reports every finger
+        ArcadeCanvas.touchX = event.getX();
+        ArcadeCanvas.touchY = event.getY();
+        for (int p = 0; p < event.getPointerCount(); p++) {
+          for (i = 0; i < ArcadeCanvas.pointerYs.length; i++) {
+            if (ArcadeCanvas.pointerYs[i] == event.getPointerId(p)) {
+              ArcadeCanvas.pointerIds[i] = (int)event.getX(p);
+              ArcadeCanvas.pointerXs[i] = (int)event.getY(p);
+            }
+          }
+        }
+        break;
+      case 6: // Pointer up: one finger lifts while others stay down
+        for (i = 0; i < ArcadeCanvas.pointerYs.length; i++) {
+          if (ArcadeCanvas.pointerYs[i] == event.getPointerId(index)) {
+            ArcadeCanvas.pointerIds[i] = -1;
+            ArcadeCanvas.pointerXs[i] = -1;
+            ArcadeCanvas.pointerYs[i] = -1;
+          }
+        }
+        break;
+      case 1: // Up, the last finger
+      case 3: // Cancel
+        ArcadeCanvas.touchDown = false;
+        ArcadeCanvas.touchX = -1;
+        ArcadeCanvas.touchY = -1;
+        ArcadeCanvas.inputReady = true;
+        for (i = 0; i < ArcadeCanvas.pointerYs.length; i++) {
+          ArcadeCanvas.pointerIds[i] = -1;
+          ArcadeCanvas.pointerXs[i] = -1;
+          ArcadeCanvas.pointerYs[i] = -1;
+        }
+        break;
+    }
+    return true;
+  }
+}

@@ -1,0 +1,52 @@
+package com.galsaria.game;
+
+import android.view.MotionEvent;
+
+/**
+ * Touch handling for API levels below 5, which report one pointer only. The work is done by the
+ * static handleTouch, called from CanvasTouchListener; the thread itself only idles until running
+ * is cleared.
+ */
+final class SingleTouchThread extends Thread {
+  public boolean running;
+  final ArcadeCanvas canvas;
+  
+  public SingleTouchThread(final ArcadeCanvas canvas) {
+    super();
+    this.running = false;
+    this.canvas = canvas;
+  }
+  
+  @Override
+  public final void run() {
+    while (this.running) {
+      try {
+        sleep(50L);
+      } catch (InterruptedException ex) {}
+    }
+  }
+  
+  /**
+   * While a finger is down, touchX and touchY follow it. Lifting it restores the "no input" state
+   * of ArcadeCanvas.resetInput: coordinates of -1 and inputReady set, so the next press can act.
+   * Always returns true, so the view keeps sending the rest of the gesture.
+   */
+  static boolean handleTouch(final MotionEvent event) {
+    switch (event.getAction()) {
+      case 0: // Down
+      case 2: // Move
+        ArcadeCanvas.touchDown = true;
+        ArcadeCanvas.touchX = event.getX();
+        ArcadeCanvas.touchY = event.getY();
+        break;
+      case 1: // Up
+      case 3: // Cancel
+        ArcadeCanvas.touchDown = false;
+        ArcadeCanvas.touchX = -1;
+        ArcadeCanvas.touchY = -1;
+        ArcadeCanvas.inputReady = true;
+        break;
+    }
+    return true;
+  }
+}
