@@ -95,7 +95,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	static int menuSelect;
 	static int menuCursor;
 	static Bitmap[] sprites;
-	static int frameCounter;
 	static int frameDelay;
 	static int fuel;
 	static int offsetX;
