@@ -270,7 +270,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
   static int[] cellStates;
   static int[] cellOrder;
   static int cameraX, cameraY;
-  static int cellCursor;
   static boolean stateFlag;
   boolean drawScanLines;
   static boolean collapsing;
@@ -430,6 +429,27 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		fxEggTjip = soundPool.load(getContext(), R.raw.fxeggtjip, 1);
 		fxLaser = soundPool.load(getContext(), R.raw.fxlaser, 1);
 		fxPortal = soundPool.load(getContext(), R.raw.fxportal, 1);
+		// The menus and the game play these ids, each the fx sound of its role.
+		pendingStage = fxSplash;	// studio logo
+		buttonA = fxJump;		// menu choice, as drawMenu's icons
+		buttonUp = fxStep;		// page skip, level select arrows
+		soundCoin = fxCoin;
+		soundAward = fxFuelUp;		// award shown on the results panel
+		buttonDown = fxDie;		// player.dying
+		buttonB = fxTeleport;		// player.spinning, exit reached
+		buttonFire = fxLand;		// player.drawing, landing
+		buttonStart = fxThrow;		// player.blinking, held item thrown
+		buttonJump = fxShoot;		// player.exploding, special shot; type 14 shooting
+		buttonSelect = fxFuelEmpty;	// player.charging, jetpack empty
+		jumpSoundId = fxMonsterHit;	// type 7 hit by a shot
+		hitSoundId = fxPlop;		// type 8 drip
+		shootSoundId = fxSwitch;	// type 11 switch
+		bounceSoundId = fxPickup;	// type 6 pickup
+		deathSoundId = fxHome;		// type 13 wakes and homes in
+		eggSoundId = fxEgg;		// type 15 egg found
+		powerSoundId = fxEggTjip;	// type 15 egg chirp
+		alarmSoundId = fxLaser;		// type 17 laser
+		shieldSoundId = fxPortal;	// type 16 portal
 	}
 
 	/** Hands the activity over, which exitGame, getActivity and getAssets need. */
@@ -632,11 +652,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	{
 		if (OpenFeint.isUserLoggedIn())
 		{
-			// Challenge mode takes precedence over expert when choosing the total-score board.
-			new Score(totalScore)
-					.submitTo(challengeMode ? new Leaderboard("817336")
-					: !expertMode ? new Leaderboard("640094") : new Leaderboard("674826"), null);
-			Score score = new Score(levelScore);
+			// Rev mode takes precedence over sarge when choosing the total-score board.
+			new Score(score)
+					.submitTo(revMode ? new Leaderboard("817336")
+					: !sargeMode ? new Leaderboard("640094") : new Leaderboard("674826"), null);
+			Score score = new Score(coins);
 			// Only the first five of the 16 bytes are set; the rest stay 0. The (byte) casts keep
 			// the low 8 bits, so values above 127 come out negative.
 			score.blob = new byte[16];
@@ -2019,26 +2039,26 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
   private static void drawCellGrid(Canvas canvas) {
     boolean grid = true;
 
-    // Collapsing sets cameraX cells per frame to state 1 in cellOrder sequence and leaves cellCursor
-    // on the last index. deathPending walks the same order backwards to 0. If both flags are set,
-    // deathPending runs second and its gameOver value wins.
-    if (collapsing) {
+    // deathPending, set as a screen opens, sets cameraX cells per frame to state 1 in cellOrder
+    // sequence and leaves fadeCounter on the last index. collapsing, set to leave, walks the same
+    // order backwards to 0, which callers wait for. If both are set, collapsing runs second and wins.
+    if (deathPending) {
       gameOver = true;
       for (int a = cameraX; --a >= 0;) {
-        cellStates[cellOrder[cellCursor]] = 1;
-        if (++cellCursor >= cameraX * cameraY) {
-          collapsing = false;
-          cellCursor--;
+        cellStates[cellOrder[fadeCounter]] = 1;
+        if (++fadeCounter >= cameraX * cameraY) {
+          deathPending = false;
+          fadeCounter--;
         }
       }
     }
-    if (deathPending) {
+    if (collapsing) {
       gameOver = false;
       for (int a = cameraX; --a >= 0;) {
-        cellStates[cellOrder[cellCursor]] = 3;
-        if (--cellCursor <= 0) {
-          deathPending = false;
-          cellCursor = 0;
+        cellStates[cellOrder[fadeCounter]] = 3;
+        if (--fadeCounter <= 0) {
+          collapsing = false;
+          fadeCounter = 0;
         }
       }
     }
@@ -2376,7 +2396,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     }
 
     if (currentCanvas != null) {
-      if (drawScanLines) {
+      if (showScanlines) {
         paint.setARGB(40, 0, 0, 0);
         for (int line = 0; line < bufferHeight; line += 2) {
           backCanvas.drawLine(0, line, bufferWidth, line, paint);
@@ -2622,7 +2642,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     private void prepareGame() {
         busy = false;
         saveData.loadPrefs(getContext(), "garberen");
-        optionEnabled = saveData.scanlines;
+        showScanlines = saveData.scanlines;
         saveData.wasLoaded = true;
         if (saveData.maxWorldUnlocked < 2) {
             saveData.wasLoaded = true;
@@ -2641,6 +2661,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         resetEntities();
         backdropBitmap = BitmapFactory.decodeResource(resources, R.drawable.logo);
         spriteSheet = BitmapFactory.decodeResource(resources, R.drawable.uigame);
+        // drawMenu draws the title logo and its icons from these two.
+        titleBitmap = backdropBitmap;
+        menuBitmap = spriteSheet;
 
         // tileset of the furthest world reached
         if (saveData.maxWorldUnlocked > 90) {
@@ -2682,14 +2705,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         spawnSprite(1, 10, 17, 1, 1);
         player.spawn(tileMap.originX, tileMap.originY, true);
         player.onGround = false;
-        menuPage = 1;
+        bannerPhase = 1;
         cursor = -1;
         nextScene = -1;
-        menuHover = -1;
+        subState = -1;
         bannerTarget = 20;
         bannerY = -160;
-        footerY = surfaceHeight;
-        footerHeight = 112;
+        buttonOffsetY = surfaceHeight;
+        buttonTargetY = 112;
         // This is posted, so hideButtonsTask runs later from the handler's message queue, not
         // inside prepareGame.
         handler.post(hideButtonsTask);
@@ -2934,8 +2957,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         bannerY = -160;
         bannerTarget = 40;
 
-        textIndex = 0;
-        textDirty = true;
+        fadeCounter = 0;
+        deathPending = true;
 
         loadTiles();
         loadStage();
@@ -2964,7 +2987,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
         loadTiles();
 
-        titleVisible = true;
+        fireHeld = true;
 
         // Levels 100 and above get the ending text anim_e01 to anim_e08. Below that, each band
         // (0-10, 11-20, up to 91-99) picks its own string range.
@@ -3006,10 +3029,13 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
             bonusTextEnd = R.string.anim_e08;
         }
 
-        liveBuild = false;
+        // Mode 53 turns the pages from frameCounter2 to bonusCount.
+        frameCounter2 = bonusText0;
+        bonusCount = bonusTextEnd;
+        hasStarted = false;
         buildText(bonusText0);
-        textIndex = 0;
-        textDirty = true;
+        fadeCounter = 0;
+        deathPending = true;
         handler.post(hideButtonsTask);
 
         bannerY = -160;
@@ -4149,7 +4175,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				// the game.
 				if ((!buttonL1Released && buttonL1Held) || (!buttonXYReleased && buttonXYHeld)) {
 					if (buttonXYHeld) {
-						buttonXYReleased=false;
+						buttonXYReleased=true;
 					} else {
 						buttonL1Released=true;
 					}
@@ -4272,10 +4298,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				levelOverride=currentLevel;	// save level!
 				spriteSheet = BitmapFactory.decodeResource(resources, R.drawable.uigame);
 				blinkTick=0;
-				cameraX=0;
-				cameraY=0;
-				diamondsFound=0;
-				diamondsTotal=0;
+				animFrame=0;
+				animDelay=0;
 				// When started is set, the current tile map is kept and the title shows level_test
 				// instead of a level name.
 				if (!started) {
@@ -4313,7 +4337,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				}
 				infoBuffer.append("\"");
 				
-				toolbarY=-64;
+				introX=-64;
 				menuSelect=0;
 				panelDone=false;
 				
@@ -4668,8 +4692,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				currentCanvas.drawText(Integer.toString(bonusCount2), drawX,drawY, paint);
 					
 				drawY+=18;
-				drawX=(surfaceWidth>>1)+190 - (int) paint.measureText(String.format(getResources().getString(R.string.lc_diamondscount), diamondsFound, diamondsTotal));
-				currentCanvas.drawText(String.format(getResources().getString(R.string.lc_diamondscount), diamondsFound, diamondsTotal), drawX, drawY, paint);
+				drawX=(surfaceWidth>>1)+190 - (int) paint.measureText(String.format(getResources().getString(R.string.lc_diamondscount), animFrame, animDelay));
+				currentCanvas.drawText(String.format(getResources().getString(R.string.lc_diamondscount), animFrame, animDelay), drawX, drawY, paint);
 				
 				drawY+=18;
 				drawX=(surfaceWidth>>1)+190 - (int) paint.measureText(Integer.toString(score));
@@ -6120,7 +6144,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				bannerTarget=20;
 				bannerY=-160;
 				bannerPhase=0;
-				bannerFrame=0;
+				subState=0;
 				handlerGame.post(hideButtonsTask);
 
 				// This is a 400 by 128 panel: a 200 pixel title strip centred at x=100, with a 96
@@ -6445,14 +6469,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		
 		
 		
-		// Once the death animation ends, it waits for cellCursor to reach 0. The game then either ends
+		// Once the death animation ends, it waits for fadeCounter to reach 0. The game then either ends
 		// with no lives left or respawns at the map origin.
 		if (player.exploded && player.deathFrame==0) {
 			collapsing=true;
 			
 			deathPending=false;
 			
-			if (cellCursor <= 0) {
+			if (fadeCounter <= 0) {
 				collapsing = false;
 				
 				if (player.lives==0) {
