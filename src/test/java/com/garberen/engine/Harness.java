@@ -29,6 +29,17 @@ public class Harness implements SurfaceHolder {
 
 	public Harness(int width, int height) {
 		screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		// Robolectric's media player plays only the sounds it is told of, so MusicPlayer gets a player.
+		android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+		for (java.lang.reflect.Field f : R.raw.class.getFields()) {
+			try {
+				android.net.Uri uri = android.net.Uri.parse("android.resource://" + app.getPackageName() + "/" + f.getInt(null));
+				org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, uri),
+						new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
 		controller = Robolectric.buildActivity(Startup.class).setup();
 		activity = controller.get();
 		canvas = activity.canvas;

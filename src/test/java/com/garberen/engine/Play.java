@@ -3,11 +3,9 @@ package com.garberen.engine;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -19,7 +17,6 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -29,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -53,11 +48,6 @@ public class Play {
 			e.printStackTrace(System.out);
 			crash = e;
 		});
-		Application app = RuntimeEnvironment.getApplication();
-		for (Field f : R.raw.class.getFields()) {
-			Uri uri = Uri.parse("android.resource://" + app.getPackageName() + "/" + f.getInt(null));
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(1000, 0));
-		}
 		String[] size = System.getProperty("size", "480x320").split("x");
 		// The game resets ArcadeCanvas.frameCounter, so frames are counted as RenderThread posts them.
 		h = new Harness(Integer.parseInt(size[0]), Integer.parseInt(size[1])) {
