@@ -20,9 +20,9 @@ final class UnlockLoadCallback extends CloudStorage.LoadCB {
 			data.maxWorldUnlocked = blob[0];
 
 		int pos = 1;
-		// For i = 99, pos is 1, so bytes 397 to 400 are read. Flags are only ever set, never
-		// cleared.
-		for (int i = 100; --i >= 0; pos++) {
+		// Four bytes per level after byte 0: level i is bytes i*4+1 to i*4+4, so level 99 reads
+		// 397 to 400. Flags are only ever set, never cleared.
+		for (int i = 100; --i >= 0;) {
 
 			if (blob[i * 4 + pos] == 1)
 				data.timeUnlocked[i] = true;
@@ -35,5 +35,11 @@ final class UnlockLoadCallback extends CloudStorage.LoadCB {
 
 		}
 
+	}
+
+	@Override
+	public void onFailure(String reason) {
+		// Nothing saved under the key yet (a first run): nothing to merge, so the title may save.
+		data.cloudLoaded = true;
 	}
 }

@@ -2641,7 +2641,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
      */
     private void prepareGame() {
         busy = false;
-        saveData.loadPrefs(getContext(), "garberen");
         showScanlines = saveData.scanlines;
         saveData.wasLoaded = true;
         if (saveData.maxWorldUnlocked < 2) {
@@ -2727,9 +2726,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
             cloudData[0] = (byte) data.maxWorldUnlocked;
             int level = 100;
             int offset = 1;
-            // Level counts down from 99 while offset counts up from 1, so the write index is level
-            // * 4 + (100 - level). Its largest value is 400 (level 99, byte +3), which stays
-            // inside the 512-byte buffer.
+            // Level i is written to bytes i * 4 + 1 to i * 4 + 4, as UnlockLoadCallback reads them.
+            // Its largest value is 400 (level 99, byte +3), which stays inside the 512-byte buffer.
             while (--level >= 0) {
                 if (data.timeUnlocked[level]) {
                     cloudData[level * 4 + offset] = 1;
@@ -2751,7 +2749,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
                 } else {
                     cloudData[level * 4 + offset + 3] = 0;
                 }
-                offset++;
             }
             CloudStorage.save("meganoidunlock", cloudData, new UnlockSaveCallback(data));
             // The same buffer is refilled for the second key. Only bytes 0 to 99 are rewritten, so
@@ -4351,6 +4348,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 				if (!started && !accelReady) {
 					registerSensors();
+					// Friends' scores that arrived before play are placed now.
+					loadFriendScores2();
 				}
 				
 				// All zone flags are cleared first so none carries over from the previous level.
@@ -6524,6 +6523,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     public final void resetInput(){
     	
 		mode=52;
+		nextScene=-1;
 		cursor=-1;
 		
 		endTime=System.currentTimeMillis();
