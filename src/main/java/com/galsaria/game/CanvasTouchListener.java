@@ -14,6 +14,8 @@ final class CanvasTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(final View view, final MotionEvent motionEvent) {
     boolean b = false;
+    // The gesture detector sees every event too; it sets scrolling, flinging and the deltas.
+    this.canvas.gestureDetector.onTouchEvent(motionEvent);
     if (this.canvas.legacyThread != null) {
       b = SingleTouchThread.handleTouch(motionEvent);
     } else if (this.canvas.modernThread != null) {

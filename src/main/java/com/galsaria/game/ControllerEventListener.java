@@ -111,7 +111,7 @@ final class ControllerEventListener implements ControllerListener {
       if (keyEvent.getKeyCode() == 100) {
         this.canvas.anyKeyPressed = true;
         this.canvas.buttonXYHeld = false;
-        this.canvas.buttonABReleased = false;
+        this.canvas.buttonXYReleased = false;
       }
       if (keyEvent.getKeyCode() == 99) {
         this.canvas.anyKeyPressed = true;

@@ -27,8 +27,9 @@ final class SingleTouchThread extends Thread {
   }
   
   /**
-   * While a finger is down, touchX and touchY follow it. Lifting it restores the "no input" state
-   * of ArcadeCanvas.resetInput: coordinates of -1 and inputReady set, so the next press can act.
+   * While a finger is down, touchX and touchY and pointer slot 0 follow it. Lifting it restores
+   * the "no input" state of ArcadeCanvas.resetInput: coordinates of -1, a free slot and inputReady
+   * set, so the next press can act.
    * Always returns true, so the view keeps sending the rest of the gesture.
    */
   static boolean handleTouch(final MotionEvent event) {
@@ -38,6 +39,11 @@ final class SingleTouchThread extends Thread {
         ArcadeCanvas.touchDown = true;
         ArcadeCanvas.touchX = event.getX();
         ArcadeCanvas.touchY = event.getY();
+        // The finger holds pointer slot 0, laid out as MultiTouchThread fills the slots (x, y,
+        // pointer id), since the on-screen buttons of control scheme 0 read only the slots.
+        ArcadeCanvas.pointerIds[0] = (int)event.getX();
+        ArcadeCanvas.pointerXs[0] = (int)event.getY();
+        ArcadeCanvas.pointerYs[0] = 0;
         break;
       case 1: // Up
       case 3: // Cancel
@@ -45,6 +51,9 @@ final class SingleTouchThread extends Thread {
         ArcadeCanvas.touchX = -1;
         ArcadeCanvas.touchY = -1;
         ArcadeCanvas.inputReady = true;
+        ArcadeCanvas.pointerIds[0] = -1;
+        ArcadeCanvas.pointerXs[0] = -1;
+        ArcadeCanvas.pointerYs[0] = -1;
         break;
     }
     return true;
