@@ -4,25 +4,11 @@ import android.view.MotionEvent;
 
 /**
  * Touch handling for API level 5 and up. The work is done by the static handleTouch, called from
- * CanvasTouchListener; the thread itself only idles until running is cleared.
+ * CanvasTouchListener; the thread is SingleTouchThread's, which only idles until running is cleared.
  */
-final class MultiTouchThread extends Thread {
-  public boolean running;
-  final ArcadeCanvas canvas;
-  
+final class MultiTouchThread extends SingleTouchThread {
   public MultiTouchThread(final ArcadeCanvas canvas) {
-    super();
-    this.running = false;
-    this.canvas = canvas;
-  }
-  
-  @Override
-  public final void run() {
-    while (this.running) {
-      try {
-        sleep(50L);
-      } catch (InterruptedException ex) {}
-    }
+    super(canvas);
   }
   
   /**

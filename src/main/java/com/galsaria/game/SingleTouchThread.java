@@ -7,7 +7,7 @@ import android.view.MotionEvent;
  * static handleTouch, called from CanvasTouchListener; the thread itself only idles until running
  * is cleared.
  */
-final class SingleTouchThread extends Thread {
+class SingleTouchThread extends Thread {
   public boolean running;
   final ArcadeCanvas canvas;
   
@@ -18,7 +18,7 @@ final class SingleTouchThread extends Thread {
   }
   
   @Override
-  public final void run() {
+  public void run() {
     while (this.running) {
       try {
         sleep(50L);
