@@ -460,11 +460,12 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 	private void resumeMusic()
 	{
-		// Plays only when the music setting is on and the player reports ready.
+		// Plays when the music setting is on and the player reports ready; pauses it when off.
 		if (saveData.musicOn && audioPlayer.isReady())
 		{
 			audioPlayer.play();
 		}
+		else if (!saveData.musicOn) audioPlayer.pause();
 	}
 
 	private void drawMenu()
@@ -4517,7 +4518,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				
 				if ((!buttonXYReleased && buttonXYHeld)) {
 					if (buttonXYHeld) {
-						buttonXYReleased=false;
+						buttonXYReleased=true;
 					} else {
 						buttonL1Released=true;
 					}

@@ -86,7 +86,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void pauseFromPlayAndFromTheBackgroundThenResume() {
+	public void pauseFromPlayAndFromTheBackgroundMusicOffThenResume() {
 		Harness h = mainList();
 		h.canvas.saveData.maxWorldUnlocked = 3;
 		h.key(UP); h.key(UP); h.key(UP); h.key(AB);
@@ -96,7 +96,11 @@ public class MenuTest {
 		assertTrue(h.until(43, 100));
 		h.key(BACK);
 		assertEquals(52, h.canvas.mode);
-		h.key(UP); h.key(AB);
+		assertTrue(myCanvas.audioPlayer.isPlaying());
+		h.key(DOWN); h.key(DOWN); h.key(DOWN); h.key(DOWN); h.key(AB);
+		assertFalse(h.canvas.saveData.musicOn);
+		assertFalse(myCanvas.audioPlayer.isPlaying());
+		h.key(UP); h.key(UP); h.key(UP); h.key(AB);
 		assertTrue(h.until(43, 60));
 		h.controller.pause();
 		assertEquals(52, h.canvas.mode);
