@@ -4359,9 +4359,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				player.canFlip=false;
 				player.floating=false;
 				
-				if (currentLevel>50 && currentLevel<61) player.onIce=true;
+				if (currentLevel>50 && currentLevel<61) player.floating=true;
 				if (currentLevel>60 && currentLevel<71) player.canFlip=true;
-				if (currentLevel>80 && currentLevel<91) player.floating=true;
+				if (currentLevel>80 && currentLevel<91) player.onIce=true;
 					
 				tileMap.clearType(800);
 				break;
@@ -5801,7 +5801,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					sprite.speedX=0;
 				}
 				sprite.walkCounter=0;
-				sprite.floating=false;
 			}
 			// Fuel drains 2 per frame while thrusting and refills 2 per frame up to 32, so a full
 			// tank gives 16 frames of thrust. The charging sound fires only on the frame fuel

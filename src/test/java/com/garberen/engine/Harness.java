@@ -51,6 +51,15 @@ public class Harness implements SurfaceHolder {
 		this(480, 320);
 	}
 
+	/** The stand-ins keep the cloud, the boards and the achievements for the whole JVM: each test starts them empty. */
+	public static void forgetServices() throws Exception {
+		for (String[] kept : new String[][] { { "CloudStorage", "stored" }, { "Leaderboard", "boards" }, { "Achievement", "progress" } }) {
+			java.lang.reflect.Field f = Class.forName("com.openfeint.api.resource." + kept[0]).getDeclaredField(kept[1]);
+			f.setAccessible(true);
+			((java.util.Map<?, ?>) f.get(null)).clear();
+		}
+	}
+
 	/** Hands the surface to the canvas, which starts its own RenderThread. */
 	public void startThreads() {
 		canvas.surfaceCreated(this);

@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+	@Before
+	public void setUp() throws Exception {
+		Harness.forgetServices();
+	}
+
 	static final int UP = 19, DOWN = 20, AB = 23, XY = 99, BACK = 4;
 
 	/** Starts the app and opens the title's main list (Play, dashboard, Options). */

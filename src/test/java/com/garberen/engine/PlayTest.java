@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
+	@Before
+	public void setUp() throws Exception {
+		Harness.forgetServices();
+	}
+
 	static final int LEFT = 21, RIGHT = 22, UP = 19, DOWN = 20, AB = 23, XY = 99, BACK = 4;
 
 	/** From the title's main list to level select with the given levels unlocked. */
@@ -113,5 +119,102 @@ public class PlayTest {
 		assertFalse(reused.removed);
 		h.frame();
 		assertEquals(score, h.canvas.score);
+	}
+
+	/** Levels 51-60 float (jumps in mid-air), 61-70 flip gravity on jump, 81-90 slide on ice. */
+	@Test
+	public void eachWorldGivesItsAbility() {
+		Harness h = start(52);
+		PlayerSprite p = myCanvas.player;
+		h.canvas.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, LEFT));
+		h.key(AB); h.key(AB);
+		for (int i = 0; i < 20 && p.speedY <= 0; i++) h.frame();
+		int y = p.posY;
+		h.key(AB);
+		assertTrue("a third jump in the air", p.posY < y);
+		h = start(62);
+		h.key(AB);
+		assertTrue(myCanvas.player.gravityFlipped);
+		h = start(83);
+		p = myCanvas.player;
+		h.canvas.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, RIGHT));
+		h.frames(3);
+		h.canvas.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, RIGHT));
+		h.frame();
+		int x = p.posX;
+		h.frames(3);
+		assertEquals(x + 12, p.posX);
+	}
+
+	/** Level select builds each level from 100 down to 1: the start is open and an exit is placed. */
+	@Test
+	public void everyLevelBuildsWithAnOpenStartAndAnExit() {
+		Harness h = levelSelect(100);
+		for (int level = 100; level >= 1; level--) {
+			assertEquals(level, myCanvas.currentLevel);
+			TileMap map = myCanvas.tileMap;
+			assertEquals("start of " + level, 0, map.getTile(map.originX, map.originY));
+			boolean exit = false;
+			for (Sprite s : myCanvas.actorPool) exit |= !s.alive && s.enabled && s.type == 1;
+			assertTrue("exit of " + level, exit);
+			h.key(LEFT);
+		}
+	}
+
+	@Test
+	public void finishingLevelHundredShowsTheEndingThenTheTitleAndTheMarket() {
+		Harness h = start(100);
+		myCanvas.player.shouldRespawn = true;
+		myCanvas.player.onGround = false;
+		assertTrue(h.until(54, 50));
+		h.frames(60);
+		h.key(AB);
+		assertTrue(h.until(53, 200));
+		for (int i = 0; i < 40 && h.canvas.mode == 53; i++) {
+			h.key(AB);
+			h.frames(20);
+		}
+		assertEquals(42, h.canvas.mode);
+		android.content.Intent market = org.robolectric.Shadows.shadowOf(h.activity).getNextStartedActivity();
+		assertEquals("market", market.getData().getScheme());
+	}
+
+	/** 100 coins give a life up to 9; all coins give the diamond award; an older level unlocks nothing. */
+	@Test
+	public void coinLivesAwardAndUnlockRules() {
+		Harness h = levelSelect(5);
+		h.key(LEFT); h.key(LEFT);
+		h.key(AB);
+		assertTrue(h.until(43, 100));
+		assertEquals(3, myCanvas.currentLevel);
+		PlayerSprite p = myCanvas.player;
+		p.lives = 9;
+		h.canvas.coins = 99;
+		myCanvas.spawnSprite(2, 1, 1, 1, 0).removed = true;
+		h.frame();
+		assertEquals(0, h.canvas.coins);
+		assertEquals(9, p.lives);
+		p.lives = 3;
+		h.canvas.coins = 99;
+		myCanvas.spawnSprite(2, 1, 1, 1, 0).removed = true;
+		h.frame();
+		assertEquals(4, p.lives);
+		myCanvas.animFrame = myCanvas.animDelay;
+		p.shouldRespawn = true;
+		p.onGround = false;
+		assertTrue(h.until(54, 50));
+		assertTrue(h.canvas.saveData.diamondUnlocked[2]);
+		assertTrue(h.canvas.saveData.pacifierUnlocked[2]);
+		assertFalse(h.canvas.saveData.sargeUnlocked[2]);
+		assertEquals(5, h.canvas.saveData.maxWorldUnlocked);
+	}
+
+	static Harness start(int level) {
+		Harness h = levelSelect(level);
+		assertEquals(level, myCanvas.currentLevel);
+		h.key(AB);
+		assertTrue(h.until(43, 100));
+		h.frames(10);
+		return h;
 	}
 }

@@ -21,13 +21,11 @@ import com.openfeint.api.resource.User;
 import com.openfeint.api.ui.Dashboard;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,11 +45,7 @@ public class ServicesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		for (String[] kept : new String[][] { { "CloudStorage", "stored" }, { "Leaderboard", "boards" }, { "Achievement", "progress" } }) {
-			Field f = Class.forName("com.openfeint.api.resource." + kept[0]).getDeclaredField(kept[1]);
-			f.setAccessible(true);
-			((Map<?, ?>) f.get(null)).clear();
-		}
+		Harness.forgetServices();
 	}
 
 	// ---- jobs -----------------------------------------------------------------------------------
