@@ -94,9 +94,7 @@ public class PlayTest {
 		h.key(AB);
 		assertTrue(h.until(43, 100));
 		h.frames(30);
-		myCanvas.player.shouldRespawn = true;
-		myCanvas.player.onGround = false;
-		assertTrue(h.until(54, 50));
+		finish(h);
 		assertEquals(4, h.canvas.saveData.maxWorldUnlocked);
 		assertTrue(h.canvas.saveData.timeUnlocked[2]);
 		h.frames(60);
@@ -164,9 +162,7 @@ public class PlayTest {
 	@Test
 	public void finishingLevelHundredShowsTheEndingThenTheTitleAndTheMarket() {
 		Harness h = start(100);
-		myCanvas.player.shouldRespawn = true;
-		myCanvas.player.onGround = false;
-		assertTrue(h.until(54, 50));
+		finish(h);
 		h.frames(60);
 		h.key(AB);
 		assertTrue(h.until(53, 200));
@@ -200,13 +196,34 @@ public class PlayTest {
 		h.frame();
 		assertEquals(4, p.lives);
 		myCanvas.animFrame = myCanvas.animDelay;
-		p.shouldRespawn = true;
-		p.onGround = false;
-		assertTrue(h.until(54, 50));
+		finish(h);
 		assertTrue(h.canvas.saveData.diamondUnlocked[2]);
 		assertTrue(h.canvas.saveData.pacifierUnlocked[2]);
 		assertFalse(h.canvas.saveData.sargeUnlocked[2]);
 		assertEquals(5, h.canvas.saveData.maxWorldUnlocked);
+	}
+
+	/** With the sarge award the rev button starts both variants; the run ends at a level without that award. */
+	@Test
+	public void revRunStartsFromItsButtonAndEndsWhereTheAwardsStop() {
+		Harness h = levelSelect(5);
+		h.canvas.saveData.sargeUnlocked[4] = true;
+		com.galsaria.game.InputAccess.touchThread(h.canvas, true);
+		h.frames(20);
+		h.tap(370, 285);
+		assertTrue(h.until(43, 100));
+		assertTrue(h.canvas.sargeMode && h.canvas.revMode);
+		finish(h);
+		h.frames(60);
+		h.key(AB);
+		assertTrue(h.until(42, 200));
+	}
+
+	/** The player reaches the exit: the results panel opens. */
+	static void finish(Harness h) {
+		myCanvas.player.shouldRespawn = true;
+		myCanvas.player.onGround = false;
+		assertTrue(h.until(54, 50));
 	}
 
 	static Harness start(int level) {
