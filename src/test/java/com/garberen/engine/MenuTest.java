@@ -113,6 +113,22 @@ public class MenuTest {
 	}
 
 	@Test
+	public void titleIconOpensItsLinkAndAControllerShowsItsPictureOnce() {
+		Harness h = new Harness();
+		assertTrue(h.until(42, 400));
+		h.frames(20);
+		com.galsaria.game.InputAccess.touchThread(h.canvas, true);
+		h.tap(240 - 88 + 8, myCanvas.buttonOffsetY + 42 + 8);
+		assertEquals("http://twitter.com/examplestudio", shadowOf(h.activity).getNextStartedActivity().getDataString());
+		assertEquals(0, h.canvas.bannerPhase);
+		h.canvas.controller.dispatchStateEvent(1, 1);
+		h.key(AB);
+		h.frames(30);
+		assertEquals(3, h.canvas.bannerPhase);
+		assertTrue(h.canvas.saveData.haveShownController);
+	}
+
+	@Test
 	public void rateDialogAfterSevenLaunchesAndThreeDaysAndNeverAfterDecline() {
 		SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
 		prefs.edit().putLong("launch_count", 6).putLong("date_firstlaunch", System.currentTimeMillis() - 4L * 24 * 3600 * 1000).commit();

@@ -175,9 +175,9 @@ public class PlayTest {
 		assertEquals("market", market.getData().getScheme());
 	}
 
-	/** 100 coins give a life up to 9; all coins give the diamond award; an older level unlocks nothing. */
+	/** 100 coins give a life up to 9; the time bonus drops each second; all coins give the diamond award; an older level unlocks nothing. */
 	@Test
-	public void coinLivesAwardAndUnlockRules() {
+	public void coinLivesTimeAwardAndUnlockRules() {
 		Harness h = levelSelect(5);
 		h.key(LEFT); h.key(LEFT);
 		h.key(AB);
@@ -195,6 +195,10 @@ public class PlayTest {
 		myCanvas.spawnSprite(2, 1, 1, 1, 0).removed = true;
 		h.frame();
 		assertEquals(4, p.lives);
+		int bonus = myCanvas.bonusCount2;
+		h.canvas.secondElapsed = true;
+		h.frame();
+		assertEquals(bonus - 1, myCanvas.bonusCount2);
 		myCanvas.animFrame = myCanvas.animDelay;
 		finish(h);
 		assertTrue(h.canvas.saveData.diamondUnlocked[2]);
