@@ -130,9 +130,7 @@ public class MenuTest {
 
 	@Test
 	public void rateDialogAfterSevenLaunchesAndThreeDaysAndNeverAfterDecline() {
-		SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
-		prefs.edit().putLong("launch_count", 6).putLong("date_firstlaunch", System.currentTimeMillis() - 4L * 24 * 3600 * 1000).commit();
-		assertTrue(new Harness().until(42, 400));
+		SharedPreferences prefs = seventhLaunchAfterFourDays();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertNotNull(dialog);
 		ViewGroup layout = (ViewGroup) dialog.findViewById(android.R.id.content);
@@ -151,6 +149,28 @@ public class MenuTest {
 		prefs.edit().putLong("launch_count", 9).putLong("date_firstlaunch", System.currentTimeMillis() - 3600 * 1000).commit();
 		assertTrue(new Harness().until(42, 400));
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void rateDialogRemindsLaterThenRateOpensTheMarket() {
+		seventhLaunchAfterFourDays();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		findButton((ViewGroup) dialog.findViewById(android.R.id.content), "Remind me later").performClick();
+		assertFalse(dialog.isShowing());
+		ShadowDialog.reset();
+		Harness h = new Harness();
+		assertTrue(h.until(42, 400));
+		dialog = ShadowDialog.getLatestDialog();
+		findButton((ViewGroup) dialog.findViewById(android.R.id.content), "Rate Garberen Free").performClick();
+		assertEquals("market://details?id=com.garberen.engine", shadowOf(h.activity).getNextStartedActivity().getDataString());
+	}
+
+	/** Launches the app for the seventh time, four days after the first: the rate dialog is due. */
+	static SharedPreferences seventhLaunchAfterFourDays() {
+		SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
+		prefs.edit().putLong("launch_count", 6).putLong("date_firstlaunch", System.currentTimeMillis() - 4L * 24 * 3600 * 1000).commit();
+		assertTrue(new Harness().until(42, 400));
+		return prefs;
 	}
 
 	static Button findButton(ViewGroup group, String text) {
