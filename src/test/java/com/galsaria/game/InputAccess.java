@@ -1,6 +1,6 @@
 package com.galsaria.game;
 
-/** Reaches the package-private parts of the input classes for com.garberen.engine.InputTest. */
+/** Reaches the package-private parts of the input classes for the tests in com.garberen.engine. */
 public final class InputAccess {
 	private InputAccess() {
 	}

@@ -93,13 +93,7 @@ public class MenuTest {
 
 	@Test
 	public void pauseFromPlayAndFromTheBackgroundMusicOffThenResume() {
-		Harness h = mainList();
-		h.canvas.saveData.maxWorldUnlocked = 3;
-		h.key(UP); h.key(UP); h.key(UP); h.key(AB);
-		assertTrue(h.until(56, 100));
-		h.frames(20);
-		h.key(AB);
-		assertTrue(h.until(43, 100));
+		Harness h = PlayTest.start(3);
 		h.key(BACK);
 		assertEquals(52, h.canvas.mode);
 		assertTrue(myCanvas.audioPlayer.isPlaying());

@@ -66,9 +66,7 @@ public class PlayTest {
 
 	@Test
 	public void deathRespawnsThenTheLastLifeEndsTheGame() {
-		Harness h = levelSelect(3);
-		h.key(AB);
-		assertTrue(h.until(43, 100));
+		Harness h = start(3);
 		PlayerSprite p = myCanvas.player;
 		int lives = p.lives;
 		p.die();
@@ -88,12 +86,8 @@ public class PlayTest {
 
 	@Test
 	public void levelEndUnlocksTheNextLevelAndContinues() {
-		Harness h = levelSelect(3);
-		h.key(RIGHT); h.key(RIGHT); h.frames(20);
-		assertEquals(3, myCanvas.currentLevel);
-		h.key(AB);
-		assertTrue(h.until(43, 100));
-		h.frames(30);
+		Harness h = start(3);
+		h.frames(20);
 		finish(h);
 		assertEquals(4, h.canvas.saveData.maxWorldUnlocked);
 		assertTrue(h.canvas.saveData.timeUnlocked[2]);
@@ -106,9 +100,7 @@ public class PlayTest {
 
 	@Test
 	public void aReusedSlotDoesNotPayOut() {
-		Harness h = levelSelect(3);
-		h.key(AB);
-		assertTrue(h.until(43, 100));
+		Harness h = start(3);
 		Sprite coin = myCanvas.spawnSprite(2, 1, 1, 1, 0);
 		coin.removed = true;
 		h.frame();

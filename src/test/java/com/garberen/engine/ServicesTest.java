@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.galsaria.game.ArcadeCanvas;
+import com.galsaria.game.InputAccess;
 import com.openfeint.api.Notification;
 import com.openfeint.api.OpenFeint;
 import com.openfeint.api.resource.Achievement;
@@ -20,7 +20,6 @@ import com.openfeint.api.resource.Score;
 import com.openfeint.api.resource.User;
 import com.openfeint.api.ui.Dashboard;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,7 +118,7 @@ public class ServicesTest {
 	public void sargeAndRevRunsSubmitToTheirBoards() throws Exception {
 		prefs().edit().putInt("maxworldunlocked", 2).putBoolean("sargeunlocked1", true).commit();
 		Harness h = start();
-		enableTouch(h);
+		InputAccess.touchThread(h.canvas, true);
 		String[][] runs = { { "236", "674826" }, { "372", "817336" } }; // Sarge, Rev button x; board
 		for (String[] run : runs) {
 			toMenu(h);
@@ -337,12 +336,6 @@ public class ServicesTest {
 		assertTrue(h.until(42, 300));
 	}
 
-	/** Touch goes to the canvas once a touch thread exists, which the Harness only makes with the RenderThread. */
-	private static void enableTouch(Harness h) throws Exception {
-		Constructor<?> c = Class.forName("com.galsaria.game.MultiTouchThread").getDeclaredConstructor(ArcadeCanvas.class);
-		c.setAccessible(true);
-		ArcadeCanvas.class.getField("modernThread").set(h.canvas, c.newInstance(h.canvas));
-	}
 
 	private static int shown(Harness h, String location) {
 		return Collections.frequency(h.canvas.chartBoost.getShownLocations(), location);
