@@ -49,7 +49,7 @@ public class ServicesTest {
 
 	// ---- jobs -----------------------------------------------------------------------------------
 
-	/** Job 1 (21). FAILS at the title until fault F2 (prepareGame reloads the prefs) is fixed. */
+	/** Job 1 (21): both cloud blobs are merged at login, and building the title keeps the merge. */
 	@Test
 	public void loginMergesBothCloudBlobsAndTheTitleKeepsThem() {
 		byte[] first = new byte[512], second = new byte[512];
@@ -62,12 +62,12 @@ public class ServicesTest {
 		Harness h = new Harness();
 		assertUnlocked("merged at login", h.canvas.saveData, 6, 12);
 		assertTrue(h.until(42, 400));
-		assertUnlocked("F2: the title build reloads the prefs over the merge", h.canvas.saveData, 6, 12);
+		assertUnlocked("the title keeps the merge", h.canvas.saveData, 6, 12);
 	}
 
 	/**
-	 * Job 2 (22): a first run (nothing in the cloud yet) saves at the title; another device loads it.
-	 * FAILS until fault F5 (the save packs the levels 3 bytes apart, so they overlap) is fixed.
+	 * Job 2 (22): a first run (nothing in the cloud yet) saves at the title; another device loads it,
+	 * one four-byte group a level.
 	 */
 	@Test
 	public void theTitleSavesWhatTheNextRunLoads() {
@@ -75,7 +75,7 @@ public class ServicesTest {
 				.putBoolean("sargeunlocked6", true).putBoolean("pacifierunlocked6", true).putBoolean("revunlocked6", true).commit();
 		start();
 		prefs().edit().clear().commit();
-		assertUnlocked("F5: saved layout overlaps the levels", new Harness().canvas.saveData, 6, 12);
+		assertUnlocked("loaded from the saved blob", new Harness().canvas.saveData, 6, 12);
 	}
 
 	/** Job 3 (12, 23): the title's one-shot unlock and the per-ten-level progress at a level's end. */
@@ -134,14 +134,14 @@ public class ServicesTest {
 		assertNull("normal board untouched", find("640094", OpenFeint.getCurrentUser().userID()));
 	}
 
-	/** Job 5 (14). FAILS until fault F3 (ghosts are only placed when the scores arrive in play) is fixed. */
+	/** Job 5 (14): a friend's score that arrived before play stands as a ghost on its tile, taunts and pays. */
 	@Test
 	public void friendGhostStandsOnItsTileTauntsAndPays() throws Exception {
 		keep("645484", friendScore("friend1", "Alice", 42, 7, 16));
 		Harness h = start();
 		newGame(h);
 		GameFlags ghost = ghost("Alice");
-		assertNotNull("F3: no ghost for the friend's score on level 1", ghost);
+		assertNotNull("a ghost for the friend's score on level 1", ghost);
 		assertEquals(7 << 4, ghost.width);
 		assertEquals(16 << 4, ghost.height);
 		int coins = h.canvas.coins;
@@ -165,7 +165,7 @@ public class ServicesTest {
 		assertEquals(before + 1, Dashboard.getOpenCount());
 	}
 
-	/** Job 7 (24). FAILS at the pause until fault F4 (stale nextScene hides the banner) is fixed. */
+	/** Job 7 (24): the banner is hidden in play and shown on the title, the story pages and the pause. */
 	@Test
 	public void bannerIsRequestedHiddenAndShownOnMenusOnly() {
 		Harness h = new Harness();
@@ -183,7 +183,7 @@ public class ServicesTest {
 		h.key(MENU);
 		assertEquals(52, h.canvas.mode);
 		h.frames(2);
-		assertEquals("F4: pause", View.VISIBLE, h.canvas.adView.getVisibility());
+		assertEquals("pause", View.VISIBLE, h.canvas.adView.getVisibility());
 	}
 
 	/** Job 8 (2, 15, 24): cross-promotion on the first title tap, the pregame one at game over. */
