@@ -7,7 +7,7 @@ import com.garberen.engine.R;
 
 /**
  * Wraps one looping MediaPlayer for the tune1 resource. After release() the player is null, so
- * play, stop and pause do nothing and isPlaying reports false.
+ * play, duck, stop and pause do nothing and isPlaying reports false.
  */
 public final class MusicPlayer {
   float volume;
@@ -26,7 +26,7 @@ public final class MusicPlayer {
    */
   public final void duck() {
     this.volume = 0.6F;
-    if (this.player.isPlaying()) {
+    if (this.player != null && this.player.isPlaying()) {
       this.player.setVolume(this.volume, this.volume);
     }
   }

@@ -129,7 +129,7 @@ final class ControllerEventListener implements ControllerListener {
         this.canvas.startReleased = false;
       }
       if (keyEvent.getKeyCode() == 102) {
-        this.canvas.anyKeyPressed = false;
+        this.canvas.anyKeyPressed = true;
         this.canvas.buttonL1Held = false;
         this.canvas.buttonL1Released = false;
       }

@@ -1,12 +1,13 @@
 package com.galsaria.rate;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
 /**
  * Draws text with inline markup into a box. A space ends a word, ';' breaks the line, '%' ends the
- * page, and a word that starts with '#' and a digit draws an icon. nextIndex is -1 once the text
+ * page, and a word that starts with '#' takes an icon's room. nextIndex is -1 once the text
  * is used up; otherwise it holds the index to continue from.
  */
 public final class TextRenderer {
@@ -18,6 +19,8 @@ public final class TextRenderer {
   private static int nextIndex;
   private static int[] scratch;
   private static int lineIndex;
+  /** The 20x20 icons that '#' and a digit draw, side by side; none is given, so none is drawn. */
+  public static Bitmap icons;
   Rect dstRect = new Rect();
   Rect srcRect = new Rect();
 
@@ -62,11 +65,11 @@ public final class TextRenderer {
       
       text.getChars(wordStart, wordEnd, word, 0);
       if (word[0] == '#') {
-        // '#' followed by a digit draws a 20x20 icon
+        // '#' followed by a digit draws a 20x20 icon from icons
         this.dstRect.set(cursorX, cursorY - 20, cursorX + 20, cursorY);
         // Digit d selects source x d*20, so "#3" copies x 60 to 80.
         this.srcRect.set((word[1] - '0') * 20, 0, (word[1] - '0') * 20 + 20, 20);
-        canvas.drawBitmap(null, this.srcRect, this.dstRect, paint);
+        if (icons != null) canvas.drawBitmap(icons, this.srcRect, this.dstRect, paint);
         cursorX += 20;
       } else {
         if (cursorX + (float)paint.measureText(word, 0, wordEnd - wordStart) > originX + maxWidth) {

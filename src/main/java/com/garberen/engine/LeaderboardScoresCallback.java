@@ -13,15 +13,19 @@ final class LeaderboardScoresCallback extends Leaderboard.GetScoresCB{
   }
   @Override
   public void onSuccess(List<Score> friendlist) {
-    // The list is stored and accelReady raised before any blob download starts.
+    // The list is stored and accelReady raised before any blob download starts, and only while
+    // some score has a blob whose download will report back.
     canvas.fieldList = friendlist;
-    canvas.accelReady = true;
+    int last = -1;
+    for(int c = 0; c < canvas.fieldList.size(); c++) {
+      if (canvas.fieldList.get(c).hasBlob()) last = c;
+    }
+    canvas.accelReady = last != -1;
 
     // only the last score with a blob gets a completion callback
     for(int c = 0; c < canvas.fieldList.size(); c++) {
       if (canvas.fieldList.get(c).hasBlob()) {
-        // Only the final list entry gets a callback. If it has no blob, no download reports back.
-        if (c == (canvas.fieldList.size() - 1)) {
+        if (c == last) {
           canvas.fieldList.get(c).downloadBlob(new BlobDownloadCallback(this));
         } else {
           canvas.fieldList.get(c).downloadBlob(null);

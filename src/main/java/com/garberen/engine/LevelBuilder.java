@@ -1888,7 +1888,7 @@ public final class LevelBuilder {
 
                 myCanvas.spawnSprite(13, 17,  5, 6, 0);
 
-                myCanvas.spawnSprite(13, 16,  26, 6, 0);
+                myCanvas.spawnSprite(13, 16,  16, 6, 0);
             }
 
             myCanvas.spawnSprite(1, 27, 17, 1, 0);

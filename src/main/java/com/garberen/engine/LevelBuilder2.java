@@ -564,7 +564,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 9, 2, 1, 0);
 				myCanvas.spawnSprite(2, 10, 2, 1, 0);
 				myCanvas.spawnSprite(2, 16, 2, 1, 0);
-				myCanvas.spawnSprite(2, 16, 2, 1, 0);
+				myCanvas.spawnSprite(2, 17, 2, 1, 0);
 				myCanvas.spawnSprite(2, 21, 2, 1, 0);
 				myCanvas.spawnSprite(2, 22, 2, 1, 0);
 				myCanvas.spawnSprite(2, 20, 12, 1, 0);

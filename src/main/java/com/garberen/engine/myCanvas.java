@@ -1696,7 +1696,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		int loop = 0;
 		
 		// find free slot
-		while((!bulletPool[loop].removed) && (loop < bulletCount)) loop++;
+		while((loop < bulletCount) && (!bulletPool[loop].removed)) loop++;
 		
 		// set up
 		if (loop < 128){
@@ -1793,8 +1793,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			}			
 		}
 		// If no removed slot was found, the loop stops at bulletCount and the new bullet takes that
-		// slot, so the high-water mark grows by one. Freed slots below it are reused first.
-		if (loop == bulletCount) bulletCount++;
+		// slot, so the high-water mark grows by one, up to the pool's 128. Freed slots below it are
+		// reused first.
+		if (loop == bulletCount && bulletCount < 128) bulletCount++;
 	}
 	
 	// update and draw the effects

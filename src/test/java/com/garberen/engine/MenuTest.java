@@ -106,6 +106,15 @@ public class MenuTest {
 		assertEquals(52, h.canvas.mode);
 	}
 
+	/** A released music player (or one that could not be made) ignores duck, as it ignores play and stop. */
+	@Test
+	public void aReleasedMusicPlayerIgnoresDuck() {
+		com.galsaria.audio.MusicPlayer music = new com.galsaria.audio.MusicPlayer(org.robolectric.RuntimeEnvironment.getApplication());
+		music.release();
+		music.duck();
+		assertFalse(music.isPlaying());
+	}
+
 	@Test
 	public void titleIconOpensItsLinkAndAControllerShowsItsPictureOnce() {
 		Harness h = new Harness();

@@ -151,6 +151,29 @@ public class PlayTest {
 		}
 	}
 
+	/** Sarge mode's extra sprites of level 67 stand inside the 30x20 map. */
+	@Test
+	public void sargeSpritesOfLevel67StandOnTheMap() {
+		Harness h = levelSelect(67);
+		h.canvas.saveData.sargeUnlocked[66] = true;
+		com.galsaria.game.InputAccess.touchThread(h.canvas, true);
+		h.frames(20);
+		h.tap(236, 291);
+		assertTrue(h.until(43, 100));
+		assertTrue(h.canvas.sargeMode);
+		for (Sprite s : myCanvas.actorPool)
+			if (!s.alive && s.enabled) assertTrue("type " + s.type + " at row " + (s.minY >> 4), s.minY < 320 && s.minX < 480);
+	}
+
+	/** With all 128 shots in flight another shot is dropped and play goes on. */
+	@Test
+	public void aFullShotPoolDropsTheNextShot() {
+		Harness h = start(3);
+		for (int i = 0; i <= myCanvas.bulletPool.length; i++) myCanvas.spawnSprite2(1, 0, 64, 64, 1);
+		h.frame();
+		assertEquals(43, h.canvas.mode);
+	}
+
 	@Test
 	public void finishingLevelHundredShowsTheEndingThenTheTitleAndTheMarket() {
 		Harness h = start(100);

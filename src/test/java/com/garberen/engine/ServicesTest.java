@@ -268,6 +268,33 @@ public class ServicesTest {
 		assertEquals(Arrays.asList("Bob"), ghosts());
 	}
 
+	/** The last score with a blob reports back, whatever follows it; a list with no blob waits for nothing. */
+	@Test
+	public void friendGhostsArePlacedWhenTheLastScoreHasNoBlob() throws Exception {
+		Harness h = start();
+		newGame(h);
+		Score plain = new Score(10);
+		plain.a = new User("friend3", "Cid");
+		new LeaderboardScoresCallback(h.canvas).onSuccess(new ArrayList<Score>(Arrays.asList(friendScore("friend2", "Bob", 60, 9, 14), plain)));
+		assertEquals(Arrays.asList("Bob"), ghosts());
+		assertFalse(h.canvas.accelReady);
+		new LeaderboardScoresCallback(h.canvas).onSuccess(new ArrayList<Score>());
+		assertFalse("nothing to download", h.canvas.accelReady);
+	}
+
+	/** A friend whose name starts with '#' and a digit still taunts. */
+	@Test
+	public void aFriendNamedLikeAnIconStillTaunts() throws Exception {
+		keep("645484", friendScore("friend1", "#1", 42, 7, 16));
+		Harness h = start();
+		newGame(h);
+		GameFlags ghost = ghost("#1");
+		h.canvas.player.posX = ghost.width;
+		h.canvas.player.posY = ghost.height;
+		h.frame();
+		assertTrue(h.canvas.messageBuffer.toString().contains("#1"));
+	}
+
 	@Test
 	public void pregameInterstitialAtMostOnceInFiveMinutes() {
 		Harness h = new Harness();
