@@ -27,7 +27,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Issue 6: keys, touch, the game controller, tilt and the trackball reach the game. */
+/** Keys, touch, the game controller, tilt and the trackball reach the game. */
 @RunWith(RobolectricTestRunner.class)
 public class InputTest {
 	private Harness h;

@@ -33,10 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 7: online services and ads through the stand-ins in stubs/. One test a job, through
- * Startup as the Harness runs it, then the rules the jobs rest on. The stand-ins keep static
- * state for the whole JVM: setUp empties the cloud, the boards and the achievements, and the
- * ChartBoost and Dashboard checks compare counts before and after.
+ * Online services and ads through the stand-ins in stubs/: each service through Startup as the
+ * Harness runs it, then the rules they rest on. The stand-ins keep static state for the whole
+ * JVM: setUp empties the cloud, the boards and the achievements, and the ChartBoost and Dashboard
+ * checks compare counts before and after.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -47,9 +47,9 @@ public class ServicesTest {
 		Harness.forgetServices();
 	}
 
-	// ---- jobs -----------------------------------------------------------------------------------
+	// ---- services -------------------------------------------------------------------------------
 
-	/** Job 1 (21): both cloud blobs are merged at login, and building the title keeps the merge. */
+	/** Both cloud blobs are merged at login, and building the title keeps the merge. */
 	@Test
 	public void loginMergesBothCloudBlobsAndTheTitleKeepsThem() {
 		byte[] first = new byte[512], second = new byte[512];
@@ -66,7 +66,7 @@ public class ServicesTest {
 	}
 
 	/**
-	 * Job 2 (22): a first run (nothing in the cloud yet) saves at the title; another device loads it,
+	 * A first run (nothing in the cloud yet) saves at the title; another device loads it,
 	 * one four-byte group a level.
 	 */
 	@Test
@@ -78,7 +78,7 @@ public class ServicesTest {
 		assertUnlocked("loaded from the saved blob", new Harness().canvas.saveData, 6, 12);
 	}
 
-	/** Job 3 (12, 23): the title's one-shot unlock and the per-ten-level progress at a level's end. */
+	/** The title's one-shot unlock and the per-ten-level progress at a level's end. */
 	@Test
 	public void achievementsReachTheService() {
 		SharedPreferences.Editor eggs = prefs().edit();
@@ -88,7 +88,7 @@ public class ServicesTest {
 		assertTrue("all eggs: unlocked on the title", achievement("915032").f);
 
 		newGame(h);
-		h.canvas.player.shouldRespawn = true; // what stepping on the exit does (Sprite.java:445)
+		h.canvas.player.shouldRespawn = true; // what stepping on the exit does
 		h.canvas.player.onGround = false;
 		assertTrue(h.until(54, 100));
 		Achievement time = achievement("831492");
@@ -96,7 +96,7 @@ public class ServicesTest {
 		assertFalse(time.f);
 	}
 
-	/** Job 4 (15): game over submits the total and the level score with the player's tile. */
+	/** Game over submits the total and the level score with the player's tile. */
 	@Test
 	public void gameOverSubmitsTheTotalAndTheLevelScoreWithItsTile() {
 		prefs().edit().putInt("avatarid", 2).commit();
@@ -113,7 +113,7 @@ public class ServicesTest {
 		assertEquals(Arrays.toString(tile), Arrays.toString(Arrays.copyOf(level.blob, 5)));
 	}
 
-	/** Job 4: the total of a sarge run goes to the expert board, of a rev run to the challenge board. */
+	/** The total of a sarge run goes to the expert board, of a rev run to the challenge board. */
 	@Test
 	public void sargeAndRevRunsSubmitToTheirBoards() throws Exception {
 		prefs().edit().putInt("maxworldunlocked", 2).putBoolean("sargeunlocked1", true).commit();
@@ -134,7 +134,7 @@ public class ServicesTest {
 		assertNull("normal board untouched", find("640094", OpenFeint.getCurrentUser().userID()));
 	}
 
-	/** Job 5 (14): a friend's score that arrived before play stands as a ghost on its tile, taunts and pays. */
+	/** A friend's score that arrived before play stands as a ghost on its tile, taunts and pays. */
 	@Test
 	public void friendGhostStandsOnItsTileTauntsAndPays() throws Exception {
 		keep("645484", friendScore("friend1", "Alice", 42, 7, 16));
@@ -154,7 +154,7 @@ public class ServicesTest {
 		assertEquals(coins + 42, h.canvas.coins);
 	}
 
-	/** Job 6 (17). */
+	/** The title's second button opens the dashboard. */
 	@Test
 	public void titlesSecondButtonOpensTheDashboard() {
 		Harness h = start();
@@ -165,7 +165,7 @@ public class ServicesTest {
 		assertEquals(before + 1, Dashboard.getOpenCount());
 	}
 
-	/** Job 7 (24): the banner is hidden in play and shown on the title, the story pages and the pause. */
+	/** The banner is hidden in play and shown on the title, the story pages and the pause. */
 	@Test
 	public void bannerIsRequestedHiddenAndShownOnMenusOnly() {
 		Harness h = new Harness();
@@ -186,7 +186,7 @@ public class ServicesTest {
 		assertEquals("pause", View.VISIBLE, h.canvas.adView.getVisibility());
 	}
 
-	/** Job 8 (2, 15, 24): cross-promotion on the first title tap, the pregame one at game over. */
+	/** Cross-promotion on the first title tap, the pregame one at game over. */
 	@Test
 	public void interstitialsOnFirstTitleTapAndAtGameOver() {
 		prefs().edit().putInt("maxworldunlocked", 2).commit();
