@@ -42,9 +42,9 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
   /**
    * There are 24 pointer slots; -1 in all three arrays marks a free slot.
    */
-  public static int[] pointerIds = new int[24];
   public static int[] pointerXs = new int[24];
   public static int[] pointerYs = new int[24];
+  public static int[] pointerIds = new int[24];
   public static boolean scrolling;
   public static boolean flinging;
   public static float deltaX;
@@ -68,7 +68,7 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
   public boolean selectReleased;
   public boolean startHeld;
   public boolean startReleased;
-  public boolean trackballActive;
+  public boolean paused;
   public boolean trackballRight;
   public boolean trackballUp;
   public boolean trackballDown;
@@ -81,9 +81,9 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
   public Controller controller = null;
   public boolean buttonL1Released;
   public boolean buttonL1Held;
-  public boolean state2Active = false;
-  public boolean state1Triggered = false;
-  public boolean genericStateActive = false;
+  public boolean controllerPowerLow = false;
+  public boolean controllerConnected = false;
+  public boolean controllerDisconnected = false;
   public int lockedSlot = -1;
   int slotOverride = -1;
   long frameStart;
@@ -97,11 +97,11 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
     touchY = -1;
     touchDown = false;
     inputReady = true;
-    int i = pointerIds.length;
+    int i = pointerXs.length;
     while (--i >= 0) {
-      pointerIds[i] = -1;
       pointerXs[i] = -1;
       pointerYs[i] = -1;
+      pointerIds[i] = -1;
     }
     scrolling = false;
     flinging = false;
@@ -153,13 +153,13 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
    * Matches a key code against every keyMap slot and returns true when any slot matched, so the
    * key is consumed. It also refreshes lastInputTime, which keeps slotOverride alive.
    */
-  final boolean handleKey(final int n, final KeyEvent keyEvent) {
+  final boolean handleKey(final int keyCode, final KeyEvent keyEvent) {
     this.lastInputTime = System.currentTimeMillis();
-    boolean b = false;
+    boolean handled = false;
     // Action 0 is key down and 1 is key up. Any other action matches nothing and returns false.
     if (keyEvent.getAction() == 0) {
       for (int i = 0; i < keyMap.length >> 1; i++) {
-        boolean b2 = false;
+        boolean matched = false;
         
         // Once a slot is locked or overridden, only those slots are scanned. The override can
         // change partway through the loop, so later slots in the same event are already filtered.
@@ -170,70 +170,70 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
         }
         
         // Even rows of keyMap hold the press codes for slot i.
-        if (n == keyMap[i << 1][0]) {
-          b2 = true;
+        if (keyCode == keyMap[i << 1][0]) {
+          matched = true;
           this.leftHeld = true;
           this.anyKeyPressed = true;
-          b = true;
+          handled = true;
         }
-        if (n == keyMap[i << 1][1]) {
-          b2 = true;
+        if (keyCode == keyMap[i << 1][1]) {
+          matched = true;
           this.rightHeld = true;
           this.anyKeyPressed = true;
-          b = true;
+          handled = true;
         }
-        if (n == keyMap[i << 1][2]) {
-          b2 = true;
+        if (keyCode == keyMap[i << 1][2]) {
+          matched = true;
           this.upHeld = true;
           this.anyKeyPressed = true;
-          b = true;
+          handled = true;
         }
-        if (n == keyMap[i << 1][3]) {
-          b2 = true;
+        if (keyCode == keyMap[i << 1][3]) {
+          matched = true;
           this.downHeld = true;
           this.anyKeyPressed = true;
-          b = true;
+          handled = true;
         }
-        if (n == keyMap[i << 1][4]) {
-          b2 = true;
+        if (keyCode == keyMap[i << 1][4]) {
+          matched = true;
           this.buttonXYHeld = true;
           this.anyKeyPressed = true;
-          b = true;
+          handled = true;
         }
-        if (n == keyMap[i << 1][5]) {
-          b2 = true;
+        if (keyCode == keyMap[i << 1][5]) {
+          matched = true;
           this.buttonABHeld = true;
           this.anyKeyPressed = true;
-          b = true;
+          handled = true;
         }
-        if (n == keyMap[i << 1][6]) {
-          b2 = true;
+        if (keyCode == keyMap[i << 1][6]) {
+          matched = true;
           this.buttonL1Held = true;
-          b = true;
+          handled = true;
         }
-        if (n == keyMap[i << 1][7]) {
-          b2 = true;
+        if (keyCode == keyMap[i << 1][7]) {
+          matched = true;
           this.selectHeld = true;
-          b = true;
+          handled = true;
         }
-        if (n == keyMap[i << 1][8]) {
-          b2 = true;
+        if (keyCode == keyMap[i << 1][8]) {
+          matched = true;
           this.startHeld = true;
-          b = true;
+          handled = true;
         }
         
         // Pressing column 4 in slot 2, or column 4 or 5 in slot 3, pins input to that slot.
-        if (b2 && i == 2 && n == keyMap[i << 1][4]) {
+        if (matched && i == 2 && keyCode == keyMap[i << 1][4]) {
           this.slotOverride = 2;
         }
-        if (b2 && i == 3 && (n == keyMap[i << 1][4] || n == keyMap[i << 1][5])) {
+        if (matched && i == 3 && (keyCode == keyMap[i << 1][4] || keyCode == keyMap[i << 1][5])) {
           this.slotOverride = 3;
         }
       }
     } else {
       if (keyEvent.getAction() == 1) {
         for (int j = 0; j < keyMap.length >> 1; j++) {
-          boolean b3 = false;
+          boolean matched = false;
           
           if (this.slotOverride >= 0 || this.lockedSlot >= 0) {
             if (j != this.lockedSlot && j != this.slotOverride) {
@@ -243,70 +243,70 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
           
           // Odd rows hold the release codes. A release clears both the held flag and the released
           // flag.
-          if (n == keyMap[(j << 1) + 1][0]) {
-            b3 = true;
+          if (keyCode == keyMap[(j << 1) + 1][0]) {
+            matched = true;
             this.leftHeld = false;
             this.leftReleased = false;
-            b = true;
+            handled = true;
           }
-          if (n == keyMap[(j << 1) + 1][1]) {
-            b3 = true;
+          if (keyCode == keyMap[(j << 1) + 1][1]) {
+            matched = true;
             this.rightHeld = false;
             this.rightReleased = false;
-            b = true;
+            handled = true;
           }
-          if (n == keyMap[(j << 1) + 1][2]) {
-            b3 = true;
+          if (keyCode == keyMap[(j << 1) + 1][2]) {
+            matched = true;
             this.upHeld = false;
             this.upReleased = false;
-            b = true;
+            handled = true;
           }
-          if (n == keyMap[(j << 1) + 1][3]) {
-            b3 = true;
+          if (keyCode == keyMap[(j << 1) + 1][3]) {
+            matched = true;
             this.downHeld = false;
             this.downReleased = false;
-            b = true;
+            handled = true;
           }
-          if (n == keyMap[(j << 1) + 1][4]) {
-            b3 = true;
+          if (keyCode == keyMap[(j << 1) + 1][4]) {
+            matched = true;
             this.buttonXYHeld = false;
             this.buttonXYReleased = false;
-            b = true;
+            handled = true;
           }
-          if (n == keyMap[(j << 1) + 1][5]) {
-            b3 = true;
+          if (keyCode == keyMap[(j << 1) + 1][5]) {
+            matched = true;
             this.buttonABHeld = false;
             this.buttonABReleased = false;
-            b = true;
+            handled = true;
           }
-          if (n == keyMap[(j << 1) + 1][6]) {
-            b3 = true;
+          if (keyCode == keyMap[(j << 1) + 1][6]) {
+            matched = true;
             this.buttonL1Held = false;
             this.buttonL1Released = false;
-            b = true;
+            handled = true;
           }
-          if (n == keyMap[(j << 1) + 1][7]) {
-            b3 = true;
+          if (keyCode == keyMap[(j << 1) + 1][7]) {
+            matched = true;
             this.selectHeld = false;
             this.selectReleased = false;
-            b = true;
+            handled = true;
           }
-          if (n == keyMap[(j << 1) + 1][8]) {
-            b3 = true;
+          if (keyCode == keyMap[(j << 1) + 1][8]) {
+            matched = true;
             this.startHeld = false;
             this.startReleased = false;
-            b = true;
+            handled = true;
           }
 
           // Slot 4 is pinned on release, not on press.
-          if (b3 && j == 4) {
+          if (matched && j == 4) {
             this.slotOverride = 4;
           }
         }
       }
     }
     
-    return b;
+    return handled;
   }
   
   public void onFrame() {}
@@ -329,9 +329,9 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
   
   @Override
   public boolean onTrackballEvent(final MotionEvent event) {
-    boolean b = false;
-    float n = event.getX();
-    float n2 = event.getY();
+    boolean handled = false;
+    float x = event.getX();
+    float y = event.getY();
     this.buttonXYHeld = false;
     // buttonXYHeld is true only for a down event; every other trackball event clears it.
     if (event.getAction() == 0) {
@@ -340,33 +340,33 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
     
     // Only the dominant axis counts, and on a tie x is dropped. At most one direction is set per
     // event, with x tested first.
-    if (!(Math.abs(n) > Math.abs(n2))) {
-      n = 0.0f;
+    if (!(Math.abs(x) > Math.abs(y))) {
+      x = 0.0f;
     } else {
-      n2 = 0.0f;
+      y = 0.0f;
     }
     this.trackballRight = false;
     this.trackballLeft = false;
     this.trackballUp = false;
     this.trackballDown = false;
-    if (n > 0.0) {
+    if (x > 0.0) {
       this.trackballRight = true;
-      b = true;
-    } else if (n < 0.0) {
+      handled = true;
+    } else if (x < 0.0) {
       this.trackballLeft = true;
-      b = true;
-    } else if (n2 > 0.0) {
+      handled = true;
+    } else if (y > 0.0) {
       this.trackballDown = true;
-      b = true;
-    } else if (n2 < 0.0) {
+      handled = true;
+    } else if (y < 0.0) {
       this.trackballUp = true;
-      b = true;
+      handled = true;
     }
-    return b;
+    return handled;
   }
   
   @Override
-  public void surfaceChanged(final SurfaceHolder surfaceHolder, final int n, final int surfaceWidth, final int surfaceHeight) {
+  public void surfaceChanged(final SurfaceHolder surfaceHolder, final int format, final int surfaceWidth, final int surfaceHeight) {
     ArcadeCanvas.surfaceWidth = surfaceWidth;
     ArcadeCanvas.surfaceHeight = surfaceHeight;
   }
@@ -409,7 +409,7 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
   public void surfaceDestroyed(final SurfaceHolder surfaceHolder) {
     // Every running flag is cleared first so each loop can end; then the threads are joined. An
     // interrupt restarts all the joins.
-    boolean b = true;
+    boolean retry = true;
     if (this.legacyThread != null) {
       this.legacyThread.running = false;
     }
@@ -417,7 +417,7 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
       this.modernThread.running = false;
     }
     this.renderThread.running = false;
-    while (b) {
+    while (retry) {
       try {
         if (this.renderThread != null) {
           this.renderThread.join();
@@ -428,15 +428,15 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
         if (this.modernThread != null) {
           this.modernThread.join();
         }
-        b = false;
+        retry = false;
       } catch (InterruptedException ex) {
       }
     }
     
-    while (b) {
+    while (retry) {
       try {
         this.renderThread.join();
-        b = false;
+        retry = false;
       } catch (InterruptedException ex2) {
       }
     }

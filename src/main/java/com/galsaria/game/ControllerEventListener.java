@@ -142,25 +142,25 @@ final class ControllerEventListener implements ControllerListener {
   
   @Override
   public final void onStateEvent(final StateEvent stateEvent) {
-    // State 1 with action 1 sets state1Triggered. State 1 then also reaches the generic branch
-    // below, where action 0 sets genericStateActive and any other action clears it.
+    // State 1 with action 1 sets controllerConnected. State 1 then also reaches the generic branch
+    // below, where action 0 sets controllerDisconnected and any other action clears it.
     if (stateEvent.getState() == 1 && stateEvent.getAction() == 1) {
-      this.canvas.state1Triggered = true;
-      this.canvas.genericStateActive = false;
+      this.canvas.controllerConnected = true;
+      this.canvas.controllerDisconnected = false;
     }
     // State 2 is set on by action 1 and off by action 0; other actions leave it unchanged. State 0
     // is ignored entirely.
     if (stateEvent.getState() == 2) {
       if (stateEvent.getAction() == 1) {
-        this.canvas.state2Active = true;
+        this.canvas.controllerPowerLow = true;
       } else if (stateEvent.getAction() == 0) {
-        this.canvas.state2Active = false;
+        this.canvas.controllerPowerLow = false;
       }
     } else if (stateEvent.getState() != 0) {
       if (stateEvent.getAction() == 0) {
-        this.canvas.genericStateActive = true;
+        this.canvas.controllerDisconnected = true;
       } else {
-        this.canvas.genericStateActive = false;
+        this.canvas.controllerDisconnected = false;
       }
     }
   }

@@ -13,10 +13,10 @@ final class MultiTouchThread extends SingleTouchThread {
   
   /**
    * touchX, touchY, touchDown and inputReady behave as in SingleTouchThread, following the first
-   * pointer. Each finger also holds one of the 24 pointer slots while it is down. The frame code
-   * reads pointerIds[n] as the slot's x and pointerXs[n] as its y, so they are filled that way,
-   * and pointerYs[n] holds the pointer id that finds the slot again. A slot of -1 is free. Always
-   * returns true, so the view keeps sending the rest of the gesture.
+   * pointer. Each finger also holds one of the 24 pointer slots while it is down: its x in
+   * pointerXs[n], its y in pointerYs[n], and in pointerIds[n] the pointer id that finds the slot
+   * again. A slot of -1 is free. Always returns true, so the view keeps sending the rest of the
+   * gesture.
    */
   static boolean handleTouch(final MotionEvent event) {
     // The low byte is the action and the next byte the index of the pointer it concerns.
@@ -30,11 +30,11 @@ final class MultiTouchThread extends SingleTouchThread {
         ArcadeCanvas.touchX = event.getX();
         ArcadeCanvas.touchY = event.getY();
         // A finger that finds no free slot is not tracked.
-        for (i = 0; i < ArcadeCanvas.pointerYs.length; i++) {
-          if (ArcadeCanvas.pointerYs[i] == -1) {
-            ArcadeCanvas.pointerYs[i] = event.getPointerId(index);
-            ArcadeCanvas.pointerIds[i] = (int)event.getX(index);
-            ArcadeCanvas.pointerXs[i] = (int)event.getY(index);
+        for (i = 0; i < ArcadeCanvas.pointerIds.length; i++) {
+          if (ArcadeCanvas.pointerIds[i] == -1) {
+            ArcadeCanvas.pointerIds[i] = event.getPointerId(index);
+            ArcadeCanvas.pointerXs[i] = (int)event.getX(index);
+            ArcadeCanvas.pointerYs[i] = (int)event.getY(index);
             break;
           }
         }
@@ -43,20 +43,20 @@ final class MultiTouchThread extends SingleTouchThread {
         ArcadeCanvas.touchX = event.getX();
         ArcadeCanvas.touchY = event.getY();
         for (int p = 0; p < event.getPointerCount(); p++) {
-          for (i = 0; i < ArcadeCanvas.pointerYs.length; i++) {
-            if (ArcadeCanvas.pointerYs[i] == event.getPointerId(p)) {
-              ArcadeCanvas.pointerIds[i] = (int)event.getX(p);
-              ArcadeCanvas.pointerXs[i] = (int)event.getY(p);
+          for (i = 0; i < ArcadeCanvas.pointerIds.length; i++) {
+            if (ArcadeCanvas.pointerIds[i] == event.getPointerId(p)) {
+              ArcadeCanvas.pointerXs[i] = (int)event.getX(p);
+              ArcadeCanvas.pointerYs[i] = (int)event.getY(p);
             }
           }
         }
         break;
       case 6: // Pointer up: one finger lifts while others stay down
-        for (i = 0; i < ArcadeCanvas.pointerYs.length; i++) {
-          if (ArcadeCanvas.pointerYs[i] == event.getPointerId(index)) {
-            ArcadeCanvas.pointerIds[i] = -1;
+        for (i = 0; i < ArcadeCanvas.pointerIds.length; i++) {
+          if (ArcadeCanvas.pointerIds[i] == event.getPointerId(index)) {
             ArcadeCanvas.pointerXs[i] = -1;
             ArcadeCanvas.pointerYs[i] = -1;
+            ArcadeCanvas.pointerIds[i] = -1;
           }
         }
         break;
@@ -66,10 +66,10 @@ final class MultiTouchThread extends SingleTouchThread {
         ArcadeCanvas.touchX = -1;
         ArcadeCanvas.touchY = -1;
         ArcadeCanvas.inputReady = true;
-        for (i = 0; i < ArcadeCanvas.pointerYs.length; i++) {
-          ArcadeCanvas.pointerIds[i] = -1;
+        for (i = 0; i < ArcadeCanvas.pointerIds.length; i++) {
           ArcadeCanvas.pointerXs[i] = -1;
           ArcadeCanvas.pointerYs[i] = -1;
+          ArcadeCanvas.pointerIds[i] = -1;
         }
         break;
     }

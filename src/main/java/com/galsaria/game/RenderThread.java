@@ -60,15 +60,15 @@ final class RenderThread extends Thread {
       
       // The frame budget is 50 ms, about 20 fps. A 12 ms frame sleeps 38 ms, and a frame of 50 ms
       // or more still sleeps 2 ms.
-      final long n = 50L;
-      long n2;
-      if (this.canvas.frameEnd - this.canvas.frameStart < n) {
-        n2 = n - (int)(this.canvas.frameEnd - this.canvas.frameStart);
+      final long frameBudget = 50L;
+      long pause;
+      if (this.canvas.frameEnd - this.canvas.frameStart < frameBudget) {
+        pause = frameBudget - (this.canvas.frameEnd - this.canvas.frameStart);
       } else {
-        n2 = 2L;
+        pause = 2L;
       }
       try {
-        sleep(n2);
+        sleep(pause);
       } catch (InterruptedException ex) {}
     }
   }

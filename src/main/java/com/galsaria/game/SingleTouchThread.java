@@ -41,9 +41,9 @@ class SingleTouchThread extends Thread {
         ArcadeCanvas.touchY = event.getY();
         // The finger holds pointer slot 0, laid out as MultiTouchThread fills the slots (x, y,
         // pointer id), since the on-screen buttons of control scheme 0 read only the slots.
-        ArcadeCanvas.pointerIds[0] = (int)event.getX();
-        ArcadeCanvas.pointerXs[0] = (int)event.getY();
-        ArcadeCanvas.pointerYs[0] = 0;
+        ArcadeCanvas.pointerXs[0] = (int)event.getX();
+        ArcadeCanvas.pointerYs[0] = (int)event.getY();
+        ArcadeCanvas.pointerIds[0] = 0;
         break;
       case 1: // Up
       case 3: // Cancel
@@ -51,9 +51,9 @@ class SingleTouchThread extends Thread {
         ArcadeCanvas.touchX = -1;
         ArcadeCanvas.touchY = -1;
         ArcadeCanvas.inputReady = true;
-        ArcadeCanvas.pointerIds[0] = -1;
         ArcadeCanvas.pointerXs[0] = -1;
         ArcadeCanvas.pointerYs[0] = -1;
+        ArcadeCanvas.pointerIds[0] = -1;
         break;
     }
     return true;

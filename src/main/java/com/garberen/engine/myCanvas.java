@@ -1335,8 +1335,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		while(thisactor < actorCount){
 			if (!actorPool[thisactor].alive){
 				// Updates, sounds and scoring run only on the call with drawBehind true, and only
-				// while trackballActive is false. A call with false only draws.
-				if (!trackballActive && drawBehind){
+				// while the game is not paused. A call with false only draws.
+				if (!paused && drawBehind){
 					actorPool[thisactor].update(player, tileMap);
 					if (actorPool[thisactor].type == 4){
 						if (actorPool[thisactor].state == 1){
@@ -1518,7 +1518,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		int cb = 0;
 		while(cb < bulletCount){
 			if (!bulletPool[cb].removed){
-				if (!trackballActive){
+				if (!paused){
 					boolean hit = false;
 					// The player is tested only against bullets with a group other than 0, and
 					// only in the normal state. The test uses the position before this frame's
@@ -1805,7 +1805,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		cb=0;
 		while(cb < effectCount){
 			if (!effectPool[cb].removed){
-				if (!trackballActive){
+				if (!paused){
 					effectPool[cb].life--;
 					// Only an exact 0 advances the animation, so an effect whose timer starts at 0
 					// or below never advances.
@@ -2172,7 +2172,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
     for (int i = 0; i < activeScoreCount; i++) {
       if (enemies[i].soundEnabled) continue;
-      if (!trackballActive) {
+      if (!paused) {
         GameFlags enemy = enemies[i];
         PlayerSprite o = player;
         boolean collidingTop = false;
@@ -3989,7 +3989,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						buttonTargetY=surfaceHeight;
 						// The controller screen is shown on the first tap only once per save, and
 						// haveShownController records that.
-						if (state1Triggered && saveData.haveShownController==false) {
+						if (controllerConnected && saveData.haveShownController==false) {
 							subState=3;
 							fadeOffset=0;
 							fadeAlpha=255;
@@ -4075,7 +4075,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<drawX+128 && touchY<drawY+38) || (!buttonABReleased && buttonABHeld && cursor==0)) {
 						if (buttonABHeld) buttonABReleased=true; else inputReady=false;
 						playSound(buttonA);
-						if (state1Triggered) {
+						if (controllerConnected) {
 							subState=3;	
 							bannerTarget=-96;
 							buttonTargetY=surfaceHeight;
@@ -4283,7 +4283,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			break;
 
 			case 51: {		// start level
-				trackballActive=false;
+				paused=false;
 				resetEntities();
 				if (revMode) {
 					sprites[0]=BitmapFactory.decodeResource(resources, R.drawable.rev);
@@ -4369,7 +4369,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			}
 				
 			case 52:		// pause menu
-				trackballActive=true;
+				paused=true;
 				if (bannerY>bannerTarget) {
 					// The step 45-bannerY doubles each frame while the banner rises, then the
 					// other branch eases back by half the gap. The banner can stall one pixel off
@@ -4397,8 +4397,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				srcRect.set(0,0, bufferWidth, bufferHeight);
 				currentCanvas.drawBitmap(backBitmap,srcRect, dstRect, paint);
 
-				if (state1Triggered) {
-					if (genericStateActive) {
+				if (controllerConnected) {
+					if (controllerDisconnected) {
 						if ((frameCounter % 8)<4) {
 							drawX = (surfaceWidth>>1) - 66;
 							drawY = 8;
@@ -4406,7 +4406,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 							srcRect.set(0, 7, 67, 7+6);
 							currentCanvas.drawBitmap(backBuffer3, srcRect, dstRect, paint);
 						}
-					} else if (state2Active) {
+					} else if (controllerPowerLow) {
 						if ((frameCounter % 8)<4) {
 							drawX = (surfaceWidth) - (62+0);
 							drawY=8;
@@ -4492,21 +4492,21 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				
 				// Acts only once the banner has left, within a pixel of bannerTarget.
 				if (bannerY<=bannerTarget+1 && nextScene!=-1) {
-					trackballActive=false;
+					paused=false;
 					handler.post(levelTask);
 					if (nextScene==43) {
 						mode=43;
 					} else 
 					if (nextScene==57) {
-						// With state1Triggered the controls are the title's controller image (mode
+						// With controllerConnected the controls are the title's controller image (mode
 						// 42, phase 3), and nextScene 52 tells that screen to come back to the
 						// game.
-						if (state1Triggered) {
+						if (controllerConnected) {
 							nextScene=52;
 							subState=-1;
 							bannerPhase=3;
 							mode=42;
-							trackballActive=true;
+							paused=true;
 							bannerTarget=-96;
 							buttonTargetY=bufferHeight;
 						} else {
@@ -4524,7 +4524,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						buttonL1Released=true;
 					}
 					// go back to game
-					trackballActive=false;
+					paused=false;
 					bannerTarget=-64;	// banner going up
 					nextScene=43;
 				}
@@ -4665,7 +4665,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				break;
 						
 			case 54:		// level completed
-				trackballActive=false;
+				paused=false;
 				drawFrame();
 				
 				paint.setARGB(196,0,0,0);
@@ -5100,7 +5100,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			}
 				
 			case 56:		// select level
-				trackballActive=false;
+				paused=false;
 				drawX=(bufferWidth>>1) - 80;
 				drawY=(2);
 				srcRect.set(0, 0, 120, 160);
@@ -5557,11 +5557,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		int n,p,i;
 	
 		// Input is halted while either of these states is active.
-		if (state1Triggered) {
-			if (genericStateActive) {
+		if (controllerConnected) {
+			if (controllerDisconnected) {
 				resetInput();
 			}
-			if (state2Active) {
+			if (controllerPowerLow) {
 				resetInput();
 			}
 		}
@@ -5578,11 +5578,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			if (surfaceWidth>800) {
 				// player left stick
 				if (touchDown) {
-					// From its comparisons with surfaceWidth and surfaceHeight, pointerIds holds
-					// each touch's horizontal coordinate and pointerXs its vertical one. Only
-					// touches in the bottom 250 pixels count.
-					for ( n=pointerIds.length; --n>=0; ) {
-						if ((pointerIds[n]>4) && (pointerIds[n]<136) && (pointerXs[n]>surfaceHeight-250)) {
+					// Only touches in the bottom 250 pixels count.
+					for ( n=pointerXs.length; --n>=0; ) {
+						if ((pointerXs[n]>4) && (pointerXs[n]<136) && (pointerYs[n]>surfaceHeight-250)) {
 							player.hitFlag=true;
 						}
 					}
@@ -5592,14 +5590,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					// The right button moves 16 pixels right per controlSize step. For example,
 					// controlSize 2 gives a zone from 178 to 306.
 					drawX=146 + (saveData.controlSize<<4);
-					for ( n=pointerIds.length; --n>=0; ) {
-						if ((pointerIds[n]>drawX) && (pointerIds[n]<drawX+128) && (pointerXs[n]>surfaceHeight-250)) {
+					for ( n=pointerXs.length; --n>=0; ) {
+						if ((pointerXs[n]>drawX) && (pointerXs[n]<drawX+128) && (pointerYs[n]>surfaceHeight-250)) {
 							player.firing=true;
 						}
 					}
 					
-					for ( n=pointerIds.length; --n>=0; ) {
-						if ((pointerIds[n]>surfaceWidth-240) && (pointerXs[n]>surfaceHeight-250)) {
+					for ( n=pointerXs.length; --n>=0; ) {
+						if ((pointerXs[n]>surfaceWidth-240) && (pointerYs[n]>surfaceHeight-250)) {
 							player.landed=true;
 							
 						}
@@ -5609,8 +5607,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			} else {
 				// player left stick
 				if (touchDown) {
-					for ( n=pointerIds.length; --n>=0; ) {
-						if ((pointerIds[n]>0) && (pointerIds[n]<64) && (pointerXs[n]>surfaceHeight-96)) {
+					for ( n=pointerXs.length; --n>=0; ) {
+						if ((pointerXs[n]>0) && (pointerXs[n]<64) && (pointerYs[n]>surfaceHeight-96)) {
 							player.hitFlag=true;
 						}
 					}
@@ -5620,14 +5618,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					// Small screens shift 8 pixels per step. For example, controlSize 2 gives a
 					// zone from 96 to 176.
 					drawX=80 + (saveData.controlSize<<3);
-					for ( n=pointerIds.length; --n>=0; ) {
-						if ((pointerIds[n]>drawX) && (pointerIds[n]<drawX+80) && (pointerXs[n]>surfaceHeight-128)) {
+					for ( n=pointerXs.length; --n>=0; ) {
+						if ((pointerXs[n]>drawX) && (pointerXs[n]<drawX+80) && (pointerYs[n]>surfaceHeight-128)) {
 							player.firing=true;
 						}
 					}
 					
-					for ( n=pointerIds.length; --n>=0; ) {
-						if ((pointerIds[n]>surfaceWidth-200) && (pointerXs[n]>surfaceHeight-128)) {
+					for ( n=pointerXs.length; --n>=0; ) {
+						if ((pointerXs[n]>surfaceWidth-200) && (pointerYs[n]>surfaceHeight-128)) {
 							player.landed=true;
 							
 						}
@@ -6511,7 +6509,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			} else {
 				selectReleased=true;
 			}
-			trackballActive=true;
+			paused=true;
 			if (started) {
 				initBuffers();
 			} else {
