@@ -230,17 +230,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		static Bullet[] bulletPool = new Bullet[128];
 
 		public static int achievementSlot=-1;
-		public static int soundCoin=-1;
-		public static int jumpSoundId=-1;
-		public static int hitSoundId=-1;
-		public static int shootSoundId=-1;
-		public static int bounceSoundId=-1;
-		public static int buttonJump=-1;
-		public static int deathSoundId=-1;
-		public static int eggSoundId=-1;
-		public static int powerSoundId=-1;
-		public static int alarmSoundId=-1;
-		public static int shieldSoundId=-1;		// use this to render stuff
 	Bitmap backBuffer3;
 	static int messageTimer;
 
@@ -321,7 +310,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     int[] scoreDigits = new int[3];
 
 	static int bonusCount2;
-	public static int pendingStage=-1;
 
     public boolean drawHud=false;
 	
@@ -336,9 +324,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	static int fadeAlpha;
 	static int diamondsFound;
 	static int diamondsTotal;
-	public static int buttonUp =-1;
-	public static int buttonA =-1;
-	public static int soundAward =-1;
 	boolean showScanlines;
 	int savedScore;
 	int savedLives;
@@ -358,11 +343,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	
 	String lastMessage;
 	int inputDelay;
-	static public int buttonDown=-1;
-	static public int buttonB=-1;
-	static public int buttonFire=-1;
-	static public int buttonStart=-1;
-	static public int buttonSelect=-1;
 
 	boolean gameRunning=false;
 	/**
@@ -429,27 +409,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		fxEggTjip = soundPool.load(getContext(), R.raw.fxeggtjip, 1);
 		fxLaser = soundPool.load(getContext(), R.raw.fxlaser, 1);
 		fxPortal = soundPool.load(getContext(), R.raw.fxportal, 1);
-		// The menus and the game play these ids, each the fx sound of its role.
-		pendingStage = fxSplash;	// studio logo
-		buttonA = fxJump;		// menu choice, as drawMenu's icons
-		buttonUp = fxStep;		// page skip, level select arrows
-		soundCoin = fxCoin;
-		soundAward = fxFuelUp;		// award shown on the results panel
-		buttonDown = fxDie;		// player.dying
-		buttonB = fxTeleport;		// player.spinning, exit reached
-		buttonFire = fxLand;		// player.drawing, landing
-		buttonStart = fxThrow;		// player.blinking, held item thrown
-		buttonJump = fxShoot;		// player.exploding, special shot; type 14 shooting
-		buttonSelect = fxFuelEmpty;	// player.charging, jetpack empty
-		jumpSoundId = fxMonsterHit;	// type 7 hit by a shot
-		hitSoundId = fxPlop;		// type 8 drip
-		shootSoundId = fxSwitch;	// type 11 switch
-		bounceSoundId = fxPickup;	// type 6 pickup
-		deathSoundId = fxHome;		// type 13 wakes and homes in
-		eggSoundId = fxEgg;		// type 15 egg found
-		powerSoundId = fxEggTjip;	// type 15 egg chirp
-		alarmSoundId = fxLaser;		// type 17 laser
-		shieldSoundId = fxPortal;	// type 16 portal
 	}
 
 	/** Hands the activity over, which exitGame, getActivity and getAssets need. */
@@ -1356,34 +1315,34 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					// cleared before its sound plays, so the sound plays once per event.
 					if (actorPool[thisactor].pickedUp){
 						actorPool[thisactor].pickedUp = false;
-						if (actorPool[thisactor].type == 11) playSound(shootSoundId);
-						if (actorPool[thisactor].type == 6) playSound(bounceSoundId);
+						if (actorPool[thisactor].type == 11) playSound(fxSwitch);
+						if (actorPool[thisactor].type == 6) playSound(fxPickup);
 					}
 					if (actorPool[thisactor].active){
 						actorPool[thisactor].active = false;
 						if (actorPool[thisactor].type == 7){
-							playSound(jumpSoundId);
+							playSound(fxMonsterHit);
 							player.wasGrounded=true;
 						}
 					}
 					if (actorPool[thisactor].soundPlayed){
 						actorPool[thisactor].soundPlayed = false;
 						if (actorPool[thisactor].type==14){
-							playSound(buttonJump);
+							playSound(fxShoot);
 						}else if (actorPool[thisactor].type==15){
-							playSound(powerSoundId);
+							playSound(fxEggTjip);
 						}else if (actorPool[thisactor].type==17){
-							playSound(alarmSoundId);
+							playSound(fxLaser);
 						}else{
-							playSound(hitSoundId);
+							playSound(fxPlop);
 						}
 					}
 					if (actorPool[thisactor].resetRequested){
 						actorPool[thisactor].resetRequested = false;
 						if (actorPool[thisactor].type==16){
-							playSound(shieldSoundId);
+							playSound(fxPortal);
 						}else{
-							playSound(deathSoundId);
+							playSound(fxHome);
 						}
 					}
 
@@ -1394,7 +1353,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				if (actorPool[thisactor].removed){		// finished items are removed
 					actorPool[thisactor].alive = true;
 					if (actorPool[thisactor].type == 2){
-						playSound(soundCoin);
+						playSound(fxCoin);
 						score+=5;
 						coins++;
 						animFrame++;
@@ -1407,7 +1366,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						}
 					}
 					if (actorPool[thisactor].type == 15){
-						playSound(eggSoundId);
+						playSound(fxEgg);
 						lastLevel=40;
 						frameCounter2 = R.string.foundegg;
 						messageTimer=0;
@@ -2249,7 +2208,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
           coins += enemies[i].mode;
           enemies[i].mode = 0;
           enemies[i].paused = false;
-          playSound(soundCoin);
+          playSound(fxCoin);
           spawnParticle(enemies[i].width, enemies[i].height, 4, 0);
         }
       }
@@ -3867,7 +3826,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		}
 		
 		// start audio
-		playSound(pendingStage);
+		playSound(fxSplash);
 				
 		frameCounter=0;
 		
@@ -3984,7 +3943,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					// single frame only.
 					if ((inputReady && touchX>0 && touchY>0) || (!buttonABReleased && buttonABHeld)) {
 						if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						bannerTarget=-96;
 						buttonTargetY=surfaceHeight;
 						// The controller screen is shown on the first tap only once per save, and
@@ -4015,7 +3974,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) || (!buttonABReleased && buttonABHeld && cursor==0)) {
 						if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						bannerTarget=-96;
 						buttonTargetY=surfaceHeight;
 						score=0;
@@ -4047,7 +4006,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 					if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) || (!buttonABReleased && buttonABHeld && cursor==1)) {
 						if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						Dashboard.open();
 					}
 					drawY+=43;
@@ -4057,7 +4016,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 					if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) || (!buttonABReleased && buttonABHeld && cursor==2)) {
 						if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						buttonTargetY=surfaceHeight;
 						subState=2;
 						cursor=-1;
@@ -4074,7 +4033,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<drawX+128 && touchY<drawY+38) || (!buttonABReleased && buttonABHeld && cursor==0)) {
 						if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						if (controllerConnected) {
 							subState=3;	
 							bannerTarget=-96;
@@ -4097,7 +4056,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<drawX+64 && touchY<drawY+38) || (!buttonABReleased && buttonABHeld && cursor==1)) {
 						if (buttonABHeld) buttonABReleased=true; else inputReady=false;
 						saveData.sfxOn=(!saveData.sfxOn);
-						playSound(buttonA);
+						playSound(fxJump);
 						// Sound and music toggles are written to prefs at once. The scanlines
 						// toggle only changes the flags in memory here.
 						saveData.savePrefs(getContext(), "garberen");
@@ -4110,7 +4069,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
 					if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<drawX+64 && touchY<drawY+38) || (!buttonABReleased && buttonABHeld && cursor==2)) {
 						if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						saveData.musicOn=(!saveData.musicOn);
 						saveData.savePrefs(getContext(), "garberen");
 					}
@@ -4123,7 +4082,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
 					if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) || (!buttonABReleased && buttonABHeld && cursor==3)) {
 						if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						saveData.scanlines=(!saveData.scanlines);
 						showScanlines=saveData.scanlines;
 					}
@@ -4136,7 +4095,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
 					if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<drawX+128 && touchY<drawY+38) || (!buttonABReleased && buttonABHeld && cursor==4)) {
 						if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						buttonOffsetY=surfaceHeight;
 						bannerPhase=1;
 						cursor=-1;
@@ -4152,7 +4111,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 					if ((!buttonXYReleased && buttonXYHeld) || (!buttonABReleased && buttonABHeld) || (!startReleased && startHeld)) {
 						if (buttonXYHeld) buttonXYReleased=true; else if (buttonABHeld) buttonABReleased=true; else startReleased=true;
-						playSound(buttonA);
+						playSound(fxJump);
 						// nextScene==52 means this screen was opened from the pause menu, so
 						// leaving it returns to the game instead of the title list.
 						if (nextScene==52) {
@@ -4427,7 +4386,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				
 				if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) || (!buttonABReleased && buttonABHeld && cursor==0)) {
 					if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-					playSound(buttonA);
+					playSound(fxJump);
 					bannerTarget=-64;
 					resumeAudio();
 					nextScene=43;
@@ -4440,7 +4399,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
 				if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<drawX+128 && touchY<drawY+38) || (!buttonABReleased && buttonABHeld && cursor==1)) {
 					if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-					playSound(buttonA);
+					playSound(fxJump);
 					bannerTarget=-64;
 					nextScene=57;
 				}
@@ -4453,7 +4412,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<drawX+64 && touchY<drawY+38) || (!buttonABReleased && buttonABHeld && cursor==2)) {
 					if (buttonABHeld) buttonABReleased=true; else inputReady=false;
 					saveData.sfxOn=(!saveData.sfxOn);
-					playSound(buttonA);
+					playSound(fxJump);
 					saveData.savePrefs(getContext(), "garberen");
 				}
 
@@ -4464,7 +4423,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
 				if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<drawX+64 && touchY<drawY+38) || (!buttonABReleased && buttonABHeld && cursor==3)) {
 					if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-					playSound(buttonA);
+					playSound(fxJump);
 					saveData.musicOn=(!saveData.musicOn);
 					saveData.savePrefs(getContext(), "garberen");
 					
@@ -4485,7 +4444,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) || (!buttonABReleased && buttonABHeld && cursor==4) || (!buttonL1Released && buttonL1Held)) {
 					if (buttonL1Held) buttonL1Released=true; else
 					if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-					playSound(buttonA);
+					playSound(fxJump);
 					bannerTarget=-64;
 					nextScene=42;
 				}
@@ -4569,7 +4528,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					// buffer size.
 					if (inputReady && touchX>=drawX<<1 && touchY >=drawY<<1) {
 						inputReady=false;
-						playSound(buttonUp);
+						playSound(fxStep);
 						lastLevel=-78;
 						// Skipping sets bonusCount to the current page, so the next retraction of
 						// the panel ends the sequence.
@@ -4578,7 +4537,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 					if (!buttonABReleased && buttonABHeld) {
 						buttonABReleased=true;
-						playSound(buttonUp);
+						playSound(fxStep);
 						lastLevel=-78;
 						bonusCount=frameCounter2;
 					}
@@ -4704,7 +4663,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				// 40 and 48, and the == test plays each award sound exactly once. The award arrays
 				// are indexed by currentLevel-1, so currentLevel must be 1..100 here.
 				if (subState>=24) {
-					if (subState==24 && saveData.timeUnlocked[currentLevel-1]) playSound(soundAward);
+					if (subState==24 && saveData.timeUnlocked[currentLevel-1]) playSound(fxFuelUp);
 					drawX=(surfaceWidth>>1)-200;
 					drawY=bannerY+135;
 					dstRect.set(drawX, drawY, drawX+22, drawY+22);
@@ -4719,7 +4678,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				}
 				
 				if (subState>=32) {
-					if (subState==32 && saveData.diamondUnlocked[currentLevel-1]) playSound(soundAward);
+					if (subState==32 && saveData.diamondUnlocked[currentLevel-1]) playSound(fxFuelUp);
 					dstRect.set(drawX, drawY, drawX+22, drawY+22);
 					if (saveData.diamondUnlocked[currentLevel-1]) {
 						srcRect.set(222, 19, 245, 41);
@@ -4733,7 +4692,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				
 				if (subState>=40) {
 					drawY=bannerY+135;
-					if (subState==40 && saveData.sargeUnlocked[currentLevel-1]) playSound(soundAward);
+					if (subState==40 && saveData.sargeUnlocked[currentLevel-1]) playSound(fxFuelUp);
 					
 					drawX=(surfaceWidth>>1)+178;
 					dstRect.set(drawX, drawY, drawX+22, drawY+22);
@@ -4749,7 +4708,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				
 				if (subState>=48) {
 					drawY+=24;
-					if (subState==48 && saveData.revUnlocked[currentLevel-1]) playSound(soundAward);
+					if (subState==48 && saveData.revUnlocked[currentLevel-1]) playSound(fxFuelUp);
 					
 					drawX=(surfaceWidth>>1)+178;
 					dstRect.set(drawX, drawY, drawX+22, drawY+22);
@@ -4775,7 +4734,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					// count the bonus into the score
 					if (bonusCount2>0) {
 						bonusCount2--;
-						playSound(soundCoin);
+						playSound(fxCoin);
 						score++;
 					}
 					
@@ -4789,7 +4748,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 						if ((bannerPhase==0 && inputReady && touchX>=drawX && touchY>=drawY && touchX<drawX+128 && touchY<drawY+34) || (!buttonXYReleased && buttonXYHeld)) {	
 							if (buttonXYHeld) buttonXYReleased=true; else inputReady=false;
-							playSound(buttonA);
+							playSound(fxJump);
 							// This restores the snapshot taken at level start in mode 51. The next
 							// level is still unlocked.
 							score=savedScore;
@@ -4812,7 +4771,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						if ((bannerPhase==0 && inputReady && touchX>=drawX && touchY>=drawY && touchX<drawX+128 && touchY<drawY+34) || (!buttonABReleased && buttonABHeld)) {	
 							if (buttonABHeld) buttonABReleased=true; else inputReady=false;
 							
-							playSound(buttonA);
+							playSound(fxJump);
 							bannerPhase=1;
 							
 							score+=bonusCount2;
@@ -5021,7 +4980,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						// Border cells are never edited. A tap cycles the tile 0→3→2→1→0, and any
 						// other value becomes 1.
 						if (drawX>0 && drawY>0 && drawX<29 && drawY<19) {
-							playSound(buttonUp);
+							playSound(fxStep);
 							// cycle the tile under the cursor
 							switch (levelMap.getTile(drawX, drawY)) {
 							case 0:
@@ -5063,7 +5022,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 							if (secondElapsed) {
 								holdTime++;
 								if (holdTime>0) {
-									playSound(soundAward);
+									playSound(fxFuelUp);
 								}
 								secondElapsed=false;
 							}
@@ -5194,7 +5153,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						// passes 16. A reset to 8 therefore blocks touch for about 9 frames, and a
 						// reset to 0 for about 17.
 						if (blinkTick>16) blinkTick=8; else blinkTick=0;
-						playSound(buttonUp);
+						playSound(fxStep);
 						currentLevel-=1;
 						// Going back from 11 to 10 enters the previous group of ten levels, whose
 						// tiles must be reloaded.
@@ -5215,7 +5174,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					if ((!collapsing && inputReady && touchX>=drawX-8 && touchY>=drawY-8 && touchX<=drawX+(22+16) && touchY<=drawY+(22+16))|| (!rightReleased && rightHeld)) {
 						if (rightHeld) rightReleased=true; else inputReady=false;
 
-						playSound(buttonUp);
+						playSound(fxStep);
 						if (blinkTick>16) blinkTick=8; else blinkTick=0;
 						
 						currentLevel+=1;
@@ -5241,7 +5200,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						if (upHeld) upReleased=true; else inputReady=false;
 
 						if (blinkTick>16) blinkTick=8; else blinkTick=0;
-						playSound(buttonUp);
+						playSound(fxStep);
 						currentLevel-=10;
 						if (currentLevel<=0) currentLevel=1;
 						if ((currentLevel/10)!=((currentLevel+10)/10)) loadTiles();
@@ -5265,7 +5224,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					if ((!collapsing && inputReady && touchX>=drawX-8 && touchY>=drawY-8 && touchX<=drawX+(22+16) && touchY<=drawY+(22+16)) || (!downReleased && downHeld)) {
 						if (downHeld) downReleased=true; else inputReady=false;
 
-						playSound(buttonUp);
+						playSound(fxStep);
 						if (blinkTick>16) blinkTick=8; else blinkTick=0;
 						currentLevel+=10;
 
@@ -5296,7 +5255,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 					if (!collapsing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
 						inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						loadFriendScores();
 						
 						sargeMode=false;
@@ -5314,7 +5273,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					if (!collapsing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
 						inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						loadFriendScores();
 						
 						sargeMode=true;
@@ -5332,7 +5291,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					if (!collapsing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
 						inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						loadFriendScores();
 						
 						sargeMode=true;
@@ -5351,7 +5310,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 					if (!collapsing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
 						inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						loadFriendScores();
 						
 						sargeMode=false;
@@ -5370,7 +5329,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					if (!collapsing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
 						inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						loadFriendScores();
 						
 						sargeMode=true;
@@ -5389,7 +5348,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					if (!collapsing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38 || (!buttonXYReleased && buttonXYHeld) || (!buttonABReleased && buttonABHeld)) {	
 						if (buttonXYHeld) buttonXYReleased=true; else if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						loadFriendScores();
 						
 						sargeMode=false;
@@ -5470,7 +5429,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+(0+34)) || (!leftReleased && leftHeld)) {
 						if (leftHeld) leftReleased=true; else inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						saveData.controlScheme--;
 					}
 				}
@@ -5484,7 +5443,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				
 				if (!buttonL1Released && buttonL1Held || (inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+(0+34)) || (!buttonABReleased && buttonABHeld)) {	
 					if (buttonABHeld) buttonABReleased=true; else if (buttonL1Held) buttonL1Released=true; else inputReady=false;
-					playSound(buttonA);
+					playSound(fxJump);
 					saveSettings();
 
 					// From the pause menu (nextScene 52) resetInput returns to the game; otherwise
@@ -5505,7 +5464,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+(0+34)) || (!rightReleased && rightHeld)) {
 						if (rightHeld) rightReleased=true; else inputReady=false;
-						playSound(buttonA);
+						playSound(fxJump);
 						saveData.controlScheme++;
 					}
 				}				
@@ -5522,7 +5481,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						
 						if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+(0+34))) {
 							inputReady=false;
-							playSound(buttonA);
+							playSound(fxJump);
 							saveData.controlSize--;
 						}
 					}
@@ -5537,7 +5496,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						
 						if ((inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+(0+34))) {
 							inputReady=false;
-							playSound(buttonA);
+							playSound(fxJump);
 							saveData.controlSize++;
 						}
 					}			
@@ -6081,31 +6040,31 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		
 		// Each event flag plays the sound in its matching static field once, then clears itself.
 		if (player.climbing) {
-			playSound(buttonA);
+			playSound(fxJump);
 			player.climbing=false;
 		}
 		if (player.gliding) {
-			playSound(buttonUp);
+			playSound(fxStep);
 			player.gliding=false;
 		}
 		if (player.dying) {
-			playSound(buttonDown);
+			playSound(fxDie);
 			player.dying=false;
 		}
 		if (player.spinning) {
-			playSound(buttonB);
+			playSound(fxTeleport);
 			player.spinning=false;
 		}
 		if (player.drawing) {
-			playSound(buttonFire);
+			playSound(fxLand);
 			player.drawing=false;
 		}
 		if (player.blinking) {
-			playSound(buttonStart);
+			playSound(fxThrow);
 			player.blinking=false;
 		}
 		if (player.exploding) {
-			playSound(buttonJump);
+			playSound(fxShoot);
 			player.exploding=false;
 		}
 		if (player.stunned) {
@@ -6113,7 +6072,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		}
 		if (player.charging) {
 			player.charging=false;
-			playSound(buttonSelect);
+			playSound(fxFuelEmpty);
 		}
 		
 		drawFrame();

@@ -48,7 +48,7 @@ public class MenuTest {
 	@Test
 	public void titlePlaysItsSoundsAndXyLeavesOptionsForTheList() {
 		Harness h = mainList();
-		assertNotEquals(-1, myCanvas.buttonA);
+		assertNotEquals(-1, myCanvas.fxJump);
 		openOptions(h);
 		h.key(XY);
 		h.frames(5);
