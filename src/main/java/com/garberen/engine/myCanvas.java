@@ -203,9 +203,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
   static int actorCount;
   static int animDelay;
   static TileMap tileMap = new TileMap();
+  /**
+   * Runnables posted here run on the thread that constructed this view, so UI changes stay on
+   * that thread.
+   */
   final Handler handler = new Handler();
-  final Runnable startTask = new RateAppTask(this);
-  final Runnable pauseTask = new CrossPromoTask(this);
   final Runnable exitTask = new AlertDialogTask(this);
 	static Bitmap backBuffer;
 	static boolean gamePaused;
@@ -246,7 +248,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	
 	
 	static 		Handler handler2 = new Handler();
-	final Runnable finishLevelTask = new PregameAdTask(this);
 	final Runnable resumeTask = new ToastTask(this);
 	int score;
 	int coins;
@@ -301,8 +302,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     String infoText;
     int infoCount;
     String infoTitle;
-    final Runnable levelTask = new HideViewTask(this);
-    final Runnable hideButtonsTask = new ShowViewTask(this);
 
     boolean sargeMode = false;
     boolean revMode = false;
@@ -345,11 +344,6 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	int inputDelay;
 
 	boolean gameRunning=false;
-	/**
-	 * Runnables posted here run on the thread that constructed this view, so UI changes stay on
-	 * that thread.
-	 */
-	final Handler handlerGame = new Handler();
 
 	final Runnable startRateApp = new RateAppTask(this);
 	final Runnable showButtonsTask = new HideViewTask(this);
@@ -2673,9 +2667,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         bannerY = -160;
         buttonOffsetY = surfaceHeight;
         buttonTargetY = 112;
-        // This is posted, so hideButtonsTask runs later from the handler's message queue, not
+        // This is posted, so showAdTask runs later from the handler's message queue, not
         // inside prepareGame.
-        handler.post(hideButtonsTask);
+        handler.post(showAdTask);
         saveData.savePrefs(getContext(), "garberen");
 
         SaveData data = saveData;
@@ -2824,7 +2818,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
             nextScene = 42;
         }
 
-        handler.post(levelTask);
+        handler.post(hideAdTask);
 
         // Sensors are released while the controls screen is up.
         unregisterSensors();
@@ -2864,7 +2858,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         bMode = -1;
         startTime = 0L;
 
-        handler.post(levelTask);
+        handler.post(hideAdTask);
 
         started = true;
 
@@ -2921,7 +2915,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         loadTiles();
         loadStage();
 
-        handler.post(levelTask);
+        handler.post(hideAdTask);
 
         mode = 56;
     }
@@ -2994,7 +2988,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         buildText(bonusText0);
         fadeCounter = 0;
         deathPending = true;
-        handler.post(hideButtonsTask);
+        handler.post(showAdTask);
 
         bannerY = -160;
         bannerTarget = 40;
@@ -3957,7 +3951,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 							subState=1;
 							cursor=-1;
 						}
-						handler.post(pauseTask);
+						handler.post(showChartboostRunnable);
 					}
 				
 				break;
@@ -4182,7 +4176,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				}
 				prepareGame();
 				bannerPhase=0;
-				handler.post(startTask);
+				handler.post(startRateApp);
 				break;
 			}
 				
@@ -4305,7 +4299,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					savedLives=player.lives;
 				}
 				
-				handler.post(levelTask);
+				handler.post(hideAdTask);
 
 				if (!started && !accelReady) {
 					registerSensors();
@@ -4452,7 +4446,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				// Acts only once the banner has left, within a pixel of bannerTarget.
 				if (bannerY<=bannerTarget+1 && nextScene!=-1) {
 					paused=false;
-					handler.post(levelTask);
+					handler.post(hideAdTask);
 					if (nextScene==43) {
 						mode=43;
 					} else 
@@ -6102,7 +6096,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				bannerY=-160;
 				bannerPhase=0;
 				subState=0;
-				handlerGame.post(hideButtonsTask);
+				handler.post(showAdTask);
 
 				// This is a 400 by 128 panel: a 200 pixel title strip centred at x=100, with a 96
 				// pixel body below it.
@@ -6451,7 +6445,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					// The follow-up task is posted only after world 1 has been passed.
 					if (saveData.maxWorldUnlocked>1) {
-						handlerGame.post(finishLevelTask);
+						handler.post(loadAdRunnable);
 					}
 				} else {
 				    player.spawn(tileMap.originX,tileMap.originY,false);
@@ -6495,7 +6489,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		
 		resumeMusic();
 		
-		handler.post(hideButtonsTask);
+		handler.post(showAdTask);
     }
     
     
