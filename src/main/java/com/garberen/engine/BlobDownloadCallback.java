@@ -15,7 +15,7 @@ final class BlobDownloadCallback extends Score.DownloadBlobCB {
     // Clears accelReady. Friend scores reload only in game mode 43 or 52.
     parent.canvas.accelReady = false;
     if ((parent.canvas.mode == 43) || (parent.canvas.mode == 52)) {
-      parent.canvas.loadFriendScores2();
+      parent.canvas.placeFriendGhosts();
     }
   }
 

@@ -1,14 +1,14 @@
 package com.garberen.engine;
 
 /**
- * Plain holder of public mutable fields for one pooled shot or short-lived hit box. spawnSprite2
- * sets it up and drawSprites updates and draws it.
+ * Plain holder of public mutable fields for one pooled shot or short-lived hit box. spawnBullet
+ * sets it up and drawBullets updates and draws it.
  */
 public final class Bullet
 {
 	/** The slot is free. */
 	public boolean removed;
-	/** The bullet has ended; drawSprites frees the slot. */
+	/** The bullet has ended; drawBullets frees the slot. */
 	public boolean done;
 	public boolean visible;
 	

@@ -711,13 +711,13 @@ public final class Sprite {
 				} else if (frame == 0) frameStep = 16;
 				
 				if (frame == 0){
-					myCanvas.spawnSprite2(1, 1, x - 2, y + height -3 , -1);
+					myCanvas.spawnBullet(1, 1, x - 2, y + height -3 , -1);
 				}
 				else if (frame == 32){
-					myCanvas.spawnSprite2(1, 1, x + 10, y + height -3 , 1);
+					myCanvas.spawnBullet(1, 1, x + 10, y + height -3 , 1);
 				}
 				else {
-					myCanvas.spawnSprite2(1, 1, x + 5, y + height -3 , 0);
+					myCanvas.spawnBullet(1, 1, x + 5, y + height -3 , 0);
 				}
 				soundPlayed = true;
 			}	
@@ -890,13 +890,13 @@ public final class Sprite {
 					state = 1;
 					frame = 16;
 					delay= 16;
-					myCanvas.spawnSprite2(0, 2, 0, 0, 0);
+					myCanvas.spawnBullet(0, 2, 0, 0, 0);
 					pickedUp = true;
 				}
 				break;
 			case(1):
 				// After 17 frames the switch waits in state 2 until the player steps off, so
-				// standing on it fires spawnSprite2 only once.
+				// standing on it fires spawnBullet only once.
 				if (delay > 0) delay--;
 				else {
 					state = 2;
@@ -1097,10 +1097,10 @@ public final class Sprite {
 					frame = 16;
 					
 					if (variant < 0) {
-    					myCanvas.spawnSprite2(1, 4, x - 2, y + 4 , -2);
+    					myCanvas.spawnBullet(1, 4, x - 2, y + 4 , -2);
 					}
 					else {
-    					myCanvas.spawnSprite2(1, 4, x + 10, y + 4 , 2);
+    					myCanvas.spawnBullet(1, 4, x + 10, y + 4 , 2);
 					}
 					
 					soundPlayed = true;
@@ -1248,10 +1248,10 @@ public final class Sprite {
 					delay = 12;
 				
 				if (vx < 0){
-					myCanvas.spawnSprite2(1, 5, x, y + 5, -1);
+					myCanvas.spawnBullet(1, 5, x, y + 5, -1);
 				}
 				else {
-					myCanvas.spawnSprite2(1, 5, x, y + 5, 1);
+					myCanvas.spawnBullet(1, 5, x, y + 5, 1);
 				}						
 			}
 

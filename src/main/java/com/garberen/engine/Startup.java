@@ -158,10 +158,10 @@ public class Startup extends Activity {
 
 	    if (canvas.mode == 43) 
 	    {
-	      canvas.resetInput();
+	      canvas.pauseGame();
 	    }
 	    
-	    myCanvas.release();
+	    myCanvas.releaseMusic();
 
 	    canvas.unregisterSensors();
 
@@ -180,7 +180,7 @@ public class Startup extends Activity {
 	    // stay off whenever the activity is not resumed.
 	    canvas.registerSensors();
 	    
-	    canvas.initTextRenderer();
+	    canvas.createMusicPlayer();
 	    
 	    ChartBoost.a(this);
 

@@ -1467,7 +1467,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 
 
-	private void drawSprites(Canvas c){
+	private void drawBullets(Canvas c){
 		int cb = 0;
 		while(cb < bulletCount){
 			if (!bulletPool[cb].removed){
@@ -1645,7 +1645,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 
 	// add a bullet to the stage
-	public static 	void spawnSprite2(int group, int type, int spawnX, int spawnY, int param1){
+	public static 	void spawnBullet(int group, int type, int spawnX, int spawnY, int param1){
 		int loop = 0;
 		
 		// find free slot
@@ -2053,7 +2053,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
   /**
    * Requires audioPlayer to be set. Afterwards it stays null until reassigned.
    */
-  public static void release() {
+  public static void releaseMusic() {
     audioPlayer.release();
     audioPlayer = null;
   }
@@ -2308,7 +2308,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     }
 
     drawItems(false, canvas);
-    drawSprites(canvas);
+    drawBullets(canvas);
 
     drawEffects(canvas);
 
@@ -2829,7 +2829,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
      * Allocates the 480x320 buffer and its canvas, loads the editor sheets and first-world tiles,
      * and ends in mode 55 with editorOpen true.
      */
-    private void initBuffers() {
+    private void openEditor() {
         resetEntities();
 
         // The back buffer is a fixed 480x320 whatever the surface size. ARGB_4444 uses 2 bytes per
@@ -2900,7 +2900,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         mode = 51;
     }
 
-    private void startIntro() {
+    private void showLevelSelect() {
         paint.setARGB(255, 0, 0, 0);
         // Clears the back buffer to opaque black before the intro.
         backCanvas.drawPaint(paint);
@@ -4109,7 +4109,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						// nextScene==52 means this screen was opened from the pause menu, so
 						// leaving it returns to the game instead of the title list.
 						if (nextScene==52) {
-							resetInput();
+							pauseGame();
 						} else {
 							buttonOffsetY=bufferHeight;
 							bannerPhase=1;
@@ -4147,11 +4147,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				// next screen from starting mid-animation.
 				if (bannerY<=bannerTarget+1 && buttonOffsetY>surfaceHeight-1 && nextScene!=-1) {
 					if (nextScene==56) {
-						startIntro();
+						showLevelSelect();
 					} else if (nextScene==57) {
 						showControls();
 					} else if (nextScene==53) {
-						initTextRenderer();
+						createMusicPlayer();
 						resumeAudio();
 						loadFriendScores();
 						showLevelTitle();
@@ -4304,7 +4304,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				if (!started && !accelReady) {
 					registerSensors();
 					// Friends' scores that arrived before play are placed now.
-					loadFriendScores2();
+					placeFriendGhosts();
 				}
 				
 				// All zone flags are cleared first so none carries over from the previous level.
@@ -4860,7 +4860,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						showLevelTitle();
 					} else if (bannerPhase==3) {
 						if (saveData.musicOn) {
-							if (currentLevel==5) initTextRenderer();
+							if (currentLevel==5) createMusicPlayer();
 						}
 						showLevelTitle();
 					} else if (bannerPhase==999) {
@@ -5440,9 +5440,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					playSound(fxJump);
 					saveSettings();
 
-					// From the pause menu (nextScene 52) resetInput returns to the game; otherwise
-					// the title is prepared.
-					if (nextScene==52) resetInput(); else {
+					// Opened from the pause menu (nextScene 52), it goes back there; otherwise the
+					// title is prepared.
+					if (nextScene==52) pauseGame(); else {
 						prepareGame();
 						bannerPhase=2;
 					}
@@ -5509,13 +5509,13 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		Canvas backCanvas;
 		int n,p,i;
 	
-		// Input is halted while either of these states is active.
+		// The game pauses while a connected controller is disconnected or low on power.
 		if (controllerConnected) {
 			if (controllerDisconnected) {
-				resetInput();
+				pauseGame();
 			}
 			if (controllerPowerLow) {
-				resetInput();
+				pauseGame();
 			}
 		}
 		
@@ -5698,17 +5698,17 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				// chargeLevel+1 and start a 4 frame cooldown.
 				if (sprite.mode>0) {
 					if (sprite.facing>0) {
-						spawnSprite2(0, 3, sprite.posX+9, sprite.posY+7, 2);
+						spawnBullet(0, 3, sprite.posX+9, sprite.posY+7, 2);
 					} else if (sprite.facing<0) {
-						spawnSprite2(0, 3, sprite.posX, sprite.posY+7, -2);
+						spawnBullet(0, 3, sprite.posX, sprite.posY+7, -2);
 					}
 					sprite.mode--;
 					sprite.exploding=true;
 				} else {
 					if (sprite.facing>0) {
-						spawnSprite2(0, 0, sprite.posX+9, sprite.posY+7, sprite.selection+1);
+						spawnBullet(0, 0, sprite.posX+9, sprite.posY+7, sprite.selection+1);
 					} else if (sprite.facing<0) {
-						spawnSprite2(0, 0, sprite.posX, sprite.posY+7, 0-(sprite.selection+1));
+						spawnBullet(0, 0, sprite.posX, sprite.posY+7, 0-(sprite.selection+1));
 					}
 					sprite.selection=-1;
 					sprite.shootDelay=4;
@@ -6089,7 +6089,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		}  else {
 			
 			if (started) {
-				initBuffers();
+				openEditor();
 			} else {
 
 				bannerTarget=20;
@@ -6436,7 +6436,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					submitScores();
 					
 					if (started) {
-						initBuffers();
+						openEditor();
 					} else {
 						prepareGame();	
 					}
@@ -6464,15 +6464,15 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			}
 			paused=true;
 			if (started) {
-				initBuffers();
+				openEditor();
 			} else {
-				resetInput();
+				pauseGame();
 			}
 		 }
 	}
     
     
-    public final void resetInput(){
+    public final void pauseGame(){
     	
 		mode=52;
 		nextScene=-1;
@@ -6494,7 +6494,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     
     
     
-    public final void initTextRenderer()
+    public final void createMusicPlayer()
     {
     	audioPlayer= new MusicPlayer(getContext());
         
@@ -6504,7 +6504,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
     
     
-    public final void loadFriendScores2(){
+    public final void placeFriendGhosts(){
 		if ((fieldList!=null)&&(OpenFeint.isUserLoggedIn())){
 			for(int u=0;u<fieldList.size();u++){
 				if ((((Score)fieldList.get(u)).hasBlob())&&(((Score)fieldList.get(u)).i!=null)&&(((Score)fieldList.get(u)).i[1]==currentLevel)){

@@ -93,7 +93,7 @@ public class InputTest {
 	public void tapsPressThePauseMenuButtons() {
 		play(0);
 		InputAccess.touchThread(c, true);
-		c.resetInput(); // the pause routine
+		c.pauseGame();
 		h.frames(12); // the banner slides in
 		boolean sfx = c.saveData.sfxOn;
 		h.tap(200, myCanvas.bannerY + 40 + 2 * 48 + 17);

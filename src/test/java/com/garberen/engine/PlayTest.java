@@ -169,7 +169,7 @@ public class PlayTest {
 	@Test
 	public void aFullShotPoolDropsTheNextShot() {
 		Harness h = start(3);
-		for (int i = 0; i <= myCanvas.bulletPool.length; i++) myCanvas.spawnSprite2(1, 0, 64, 64, 1);
+		for (int i = 0; i <= myCanvas.bulletPool.length; i++) myCanvas.spawnBullet(1, 0, 64, 64, 1);
 		h.frame();
 		assertEquals(43, h.canvas.mode);
 	}
