@@ -12,8 +12,8 @@ final class BlobDownloadCallback extends Score.DownloadBlobCB {
 
   @Override
   public void onSuccess() {
-    // Clears accelReady. Friend scores reload only in game mode 43 or 52.
-    parent.canvas.accelReady = false;
+    // Clears friendBlobPending. Friend scores reload only in game mode 43 or 52.
+    parent.canvas.friendBlobPending = false;
     if ((parent.canvas.mode == 43) || (parent.canvas.mode == 52)) {
       parent.canvas.placeFriendGhosts();
     }

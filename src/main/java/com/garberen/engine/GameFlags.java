@@ -1,25 +1,25 @@
 package com.garberen.engine;
 
 /**
- * Plain holder of public mutable fields. ready starts false, soundEnabled true, and pointers has
- * two entries.
+ * Plain holder of public mutable fields for one friend's ghost, which placeFriendGhosts sets up
+ * from the friend's score. touching starts false, free true, and digits has two entries.
  */
 public final class GameFlags
 {										  
-	public int width, height;	
-	public boolean paused;
+	public int posX, posY;	
+	public boolean payPending;
 	
-	public boolean ready=false;
+	public boolean touching=false;
 	
-	public int mode;
+	public int reward;
 	
-	public int version;
+	public int frameY;
 	
-	public int x, y, lastEvent;
-	public int[] pointers = new int[2];
-	public int touchX, touchY;
+	public int avatar, level, turnTimer;
+	public int[] digits = new int[2];
+	public int tauntId, frameX;
 	
-	public boolean soundEnabled = true;
+	public boolean free = true;
 	
-	public StringBuffer log = new StringBuffer();
+	public StringBuffer name = new StringBuffer();
 }

@@ -13,22 +13,22 @@ final class LeaderboardScoresCallback extends Leaderboard.GetScoresCB{
   }
   @Override
   public void onSuccess(List<Score> friendlist) {
-    // The list is stored and accelReady raised before any blob download starts, and only while
+    // The list is stored and friendBlobPending raised before any blob download starts, and only while
     // some score has a blob whose download will report back.
-    canvas.fieldList = friendlist;
+    canvas.friendScores = friendlist;
     int last = -1;
-    for(int c = 0; c < canvas.fieldList.size(); c++) {
-      if (canvas.fieldList.get(c).hasBlob()) last = c;
+    for(int c = 0; c < canvas.friendScores.size(); c++) {
+      if (canvas.friendScores.get(c).hasBlob()) last = c;
     }
-    canvas.accelReady = last != -1;
+    canvas.friendBlobPending = last != -1;
 
     // only the last score with a blob gets a completion callback
-    for(int c = 0; c < canvas.fieldList.size(); c++) {
-      if (canvas.fieldList.get(c).hasBlob()) {
+    for(int c = 0; c < canvas.friendScores.size(); c++) {
+      if (canvas.friendScores.get(c).hasBlob()) {
         if (c == last) {
-          canvas.fieldList.get(c).downloadBlob(new BlobDownloadCallback(this));
+          canvas.friendScores.get(c).downloadBlob(new BlobDownloadCallback(this));
         } else {
-          canvas.fieldList.get(c).downloadBlob(null);
+          canvas.friendScores.get(c).downloadBlob(null);
         }
       }
     }

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 /**
- * A level object such as a platform, enemy, pickup or switch. Its behaviour is chosen by its type and
+ * A level object such as a platform, ghost, pickup or switch. Its behaviour is chosen by its type and
  * updated once per frame against the player and the tile map.
  */
 

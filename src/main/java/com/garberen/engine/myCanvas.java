@@ -141,8 +141,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	int levelScore;
 	int bannerPhase;
 	float accelX;
-	boolean accelReady;
-	List<Score> fieldList;
+	boolean friendBlobPending;
+	List<Score> friendScores;
 	int touchCount;
 	boolean touchHeld;
 	int touchStartX;
@@ -266,8 +266,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
   static boolean deathPending;
 	static int introX;
   static boolean panelDone;
-  static GameFlags[] enemies = new GameFlags[128];
-  static int activeScoreCount;
+  static GameFlags[] ghosts = new GameFlags[128];
+  static int ghostCount;
 	static int blinkTick;
   static int bufferWidth, bufferHeight;
     static int textIndex;
@@ -2073,9 +2073,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     for (int i = bulletPool.length - 1; i >= 0; i--) {
       bulletPool[i].removed = true;
     }
-    for (int i = enemies.length - 1; i >= 0; i--) {
-      // soundEnabled set makes drawFrame skip the item, so this hides every item.
-      enemies[i].soundEnabled = true;
+    for (int i = ghosts.length - 1; i >= 0; i--) {
+      // free makes drawFrame skip the ghost, so this hides every ghost.
+      ghosts[i].free = true;
     }
     System.gc();
   }
@@ -2123,62 +2123,60 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     }
     drawItems(true, canvas);
 
-    for (int i = 0; i < activeScoreCount; i++) {
-      if (enemies[i].soundEnabled) continue;
+    for (int i = 0; i < ghostCount; i++) {
+      if (ghosts[i].free) continue;
       if (!paused) {
-        GameFlags enemy = enemies[i];
-        PlayerSprite o = player;
-        boolean collidingTop = false;
+        GameFlags ghost = ghosts[i];
+        boolean touching = false;
 
-        if (!o.exploded) {
-          // enemy.width and enemy.height serve as the item's position. Both checks use 14 px
-          // boxes, the second shifted by phase and offsetY, and either one counts as contact.
-          if ((o.posX) + 14 >= enemy.width && (o.posX) < enemy.width + 14 && (o.posY) + 14 > enemy.height && (o.posY) < enemy.height + 14) {
-            collidingTop = true;
+        if (!player.exploded) {
+          // Both checks use 14 px boxes, the second shifted by the player's speed, and either one
+          // counts as contact.
+          if ((player.posX) + 14 >= ghost.posX && (player.posX) < ghost.posX + 14 && (player.posY) + 14 > ghost.posY && (player.posY) < ghost.posY + 14) {
+            touching = true;
           }
 
-          if (((o.posX)) + (o.speedX) + 14 > enemy.width && ((o.posX)) + (o.speedX) < enemy.width + 14 && ((o.posY)) + 14 + (o.speedY) > enemy.height && ((o.posY)) + (o.speedY) < enemy.height + 14) {
-            collidingTop = true;
+          if (((player.posX)) + (player.speedX) + 14 > ghost.posX && ((player.posX)) + (player.speedX) < ghost.posX + 14 && ((player.posY)) + 14 + (player.speedY) > ghost.posY && ((player.posY)) + (player.speedY) < ghost.posY + 14) {
+            touching = true;
           }
         }
-        if (collidingTop) {
-          enemy.ready = true;
-          // Only items with a positive mode are marked for collection.
-          if (enemy.mode > 0) {
-            enemy.paused = true;
+        if (touching) {
+          ghost.touching = true;
+          // Only a ghost with a reward left is marked for payment.
+          if (ghost.reward > 0) {
+            ghost.payPending = true;
           }
-        } else enemy.ready = false;
+        } else ghost.touching = false;
 
-        // turn the item to face the player
-        if (enemy.lastEvent > 0) enemy.lastEvent--;
+        // turn the ghost to face the player
+        if (ghost.turnTimer > 0) ghost.turnTimer--;
         else {
           // Resetting to 1 updates the facing every second frame. Each update toggles between two
           // frames: 32/48 when the player is to the left, 0/16 when to the right. Within 8 px the
           // frame is left unchanged.
-          enemy.lastEvent = 1;
-          if (o.posX < enemy.width - 8) {
-            if (enemy.touchY == 32) {
-              enemy.touchY = 48;
+          ghost.turnTimer = 1;
+          if (player.posX < ghost.posX - 8) {
+            if (ghost.frameX == 32) {
+              ghost.frameX = 48;
             } else {
-              enemy.touchY = 32;
+              ghost.frameX = 32;
             }
-          } else if (o.posX > enemy.width + 8) {
-            if (enemy.touchY == 16) {
-              enemy.touchY = 0;
+          } else if (player.posX > ghost.posX + 8) {
+            if (ghost.frameX == 16) {
+              ghost.frameX = 0;
             } else {
-              enemy.touchY = 16;
+              ghost.frameX = 16;
             }
           }
         }
-        if (enemies[i].ready) {
+        if (ghosts[i].touching) {
           lastLevel = 40;
-          frameCounter2 = enemies[i].touchX;
-          StringBuffer localStringBuffer = enemies[i].log;
+          frameCounter2 = ghosts[i].tauntId;
           // The message bitmap is built once per contact. gameOver2 blocks a rebuild until the
           // panel has risen back.
           if (!(gameOver2)) {
             messageBuffer.delete(0, messageBuffer.length());
-            messageBuffer.append(String.format(getResources().getString(frameCounter2), localStringBuffer.toString()));
+            messageBuffer.append(String.format(getResources().getString(frameCounter2), ghosts[i].name.toString()));
             messageBitmap = Bitmap.createBitmap(400, 64, Bitmap.Config.RGB_565);
             messageY = -128;
             lastLevel = 40;
@@ -2196,24 +2194,24 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
           }
           messageTimer = 0;
         }
-        // Coins are collected only while gameOver2 is clear. mode is zeroed so the same item pays
-        // once.
-        if (enemies[i].paused && !gameOver2) {
-          coins += enemies[i].mode;
-          enemies[i].mode = 0;
-          enemies[i].paused = false;
+        // Coins are collected only while gameOver2 is clear. The reward is zeroed so the same ghost
+        // pays once.
+        if (ghosts[i].payPending && !gameOver2) {
+          coins += ghosts[i].reward;
+          ghosts[i].reward = 0;
+          ghosts[i].payPending = false;
           playSound(fxCoin);
-          spawnParticle(enemies[i].width, enemies[i].height, 4, 0);
+          spawnParticle(ghosts[i].posX, ghosts[i].posY, 4, 0);
         }
       }
 
-      drawX = enemies[i].width - cameraX2;
-      drawY = enemies[i].height - cameraY2;
+      drawX = ghosts[i].posX - cameraX2;
+      drawY = ghosts[i].posY - cameraY2;
 
-      // Items are culled horizontally only. Rows above or below the surface are still drawn.
+      // Ghosts are culled horizontally only. Rows above or below the surface are still drawn.
       if (drawX + 16 > 0 && drawX < surfaceWidth) {
         dstRect.set(drawX, drawY, drawX + 16, drawY + 16);
-        srcRect.set(enemies[i].touchY, enemies[i].version, enemies[i].touchY + 16, enemies[i].version + 16);
+        srcRect.set(ghosts[i].frameX, ghosts[i].frameY, ghosts[i].frameX + 16, ghosts[i].frameY + 16);
         canvas.drawBitmap(sprites[5], srcRect, dstRect, paint);
       }
     }
@@ -3815,8 +3813,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			bulletPool[i]=new Bullet();
 		}
 		
-		for (int i=enemies.length-1; i>=0; i--) {
-			enemies[i]=new GameFlags();
+		for (int i=ghosts.length-1; i>=0; i--) {
+			ghosts[i]=new GameFlags();
 		}
 		
 		// start audio
@@ -4285,7 +4283,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					infoBuffer.append(getResources().getString(R.string.level_test));
 				} else {
 					// level names are consecutive string resources
-					infoBuffer.append(getResources().getString(2131099824+(currentLevel-1)));
+					infoBuffer.append(getResources().getString(R.string.level01+(currentLevel-1)));
 				}
 				infoBuffer.append("\"");
 				
@@ -4301,7 +4299,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				
 				handler.post(hideAdTask);
 
-				if (!started && !accelReady) {
+				if (!started && !friendBlobPending) {
 					registerSensors();
 					// Friends' scores that arrived before play are placed now.
 					placeFriendGhosts();
@@ -5096,7 +5094,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				drawY+=18;
 				drawX+=4;
 				// level names are consecutive string resources
-				currentCanvas.drawText(getResources().getString(2131099824+(currentLevel-1)), drawX, drawY, paint);
+				currentCanvas.drawText(getResources().getString(R.string.level01+(currentLevel-1)), drawX, drawY, paint);
 				
 				drawX = (surfaceWidth>>1) + 100 - 24;
 				// diamond award
@@ -6505,11 +6503,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     
     
     public final void placeFriendGhosts(){
-		if ((fieldList!=null)&&(OpenFeint.isUserLoggedIn())){
-			for(int u=0;u<fieldList.size();u++){
-				if ((((Score)fieldList.get(u)).hasBlob())&&(((Score)fieldList.get(u)).i!=null)&&(((Score)fieldList.get(u)).i[1]==currentLevel)){
-					    drawX=((Score)fieldList.get(u)).i[2];
-			            drawY=((Score)fieldList.get(u)).i[3];
+		if ((friendScores!=null)&&(OpenFeint.isUserLoggedIn())){
+			for(int u=0;u<friendScores.size();u++){
+				if ((friendScores.get(u).hasBlob())&&(friendScores.get(u).i!=null)&&(friendScores.get(u).i[1]==currentLevel)){
+					    drawX=friendScores.get(u).i[2];
+			            drawY=friendScores.get(u).i[3];
 			            
 			            if ((drawX>=0)&&(drawY>=0)&&(drawX<30)&&(drawY<20)){
 				            // Only empty tiles are marked, so a second score at the same tile is
@@ -6520,46 +6518,39 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				            	
 
 				            	    // The current user's own score marks the tile but gets no
-				            	    // enemy entry.
-				            	    if (!((Score)fieldList.get(u)).a.userID().equals(OpenFeint.getCurrentUser().userID())){
-					            		int enemyscore=(int)((Score)fieldList.get(u)).b;
-					            		
-					            		int it=((Score)fieldList.get(u)).i[2];
-					            		int it2=((Score)fieldList.get(u)).i[3];
-					            		int it3=((Score)fieldList.get(u)).i[4];
-					            		int it4=currentLevel;
-					            		String loname=((Score)fieldList.get(u)).a.a;
+				            	    // ghost entry.
+				            	    if (!friendScores.get(u).a.userID().equals(OpenFeint.getCurrentUser().userID())){
 					            		int x;
 					            		// find the first free slot, or the first one past the active ones
-					            		for (x=0;x<activeScoreCount && x<enemies.length && !enemies[x].soundEnabled;x++){
+					            		for (x=0;x<ghostCount && x<ghosts.length && !ghosts[x].free;x++){
 					            		}
 					            		// All 128 slots taken means the score is dropped.
-					            		if (x<enemies.length)
+					            		if (x<ghosts.length)
 					            		{
-					            			enemies[x].soundEnabled=false;
-					            			enemies[x].log.delete(0, enemies[x].log.length());
-					            			enemies[x].log.append(loname);
+					            			ghosts[x].free=false;
+					            			ghosts[x].name.delete(0, ghosts[x].name.length());
+					            			ghosts[x].name.append(friendScores.get(u).a.a);
 					            			// Tile coordinates are turned into pixels by
 					            			// multiplying by 16, e.g. tile 3 becomes 48.
-					            			enemies[x].width=it<<4;
-					            			enemies[x].height=it2<<4;
-					            			enemies[x].x=it3;
-					            			enemies[x].y=it4;
-					            			enemies[x].mode=enemyscore;
-					            			if (enemies[x].mode<10) enemies[x].mode=10;
-					            			enemies[x].paused=false;
-					            			enemies[x].lastEvent=1;
-					            			enemies[x].version=0;
-					            			enemies[x].touchY=0;
+					            			ghosts[x].posX=friendScores.get(u).i[2]<<4;
+					            			ghosts[x].posY=friendScores.get(u).i[3]<<4;
+					            			ghosts[x].avatar=friendScores.get(u).i[4];
+					            			ghosts[x].level=currentLevel;
+					            			ghosts[x].reward=(int)friendScores.get(u).b;
+					            			if (ghosts[x].reward<10) ghosts[x].reward=10;
+					            			ghosts[x].payPending=false;
+					            			ghosts[x].turnTimer=1;
+					            			ghosts[x].frameY=0;
+					            			ghosts[x].frameX=0;
 					            			// Integer division groups levels by ten: levels 1 to
 					            			// 10 add 0, levels 11 to 20 add 5, plus a random 0 to
 					            			// 4.
-					            			enemies[x].touchX=((enemies[x].y-1)/10*5)+2131099777+random.nextInt(5);
-					            			enemies[x].ready=false;
+					            			ghosts[x].tauntId=((ghosts[x].level-1)/10*5)+R.string.taunt01_1+random.nextInt(5);
+					            			ghosts[x].touching=false;
 					            			
 					            			// split the score into decimal digits, right-aligned
-					            			int digitValue=enemies[x].mode;
-					            			int[] digits=enemies[x].pointers;
+					            			int digitValue=ghosts[x].reward;
+					            			int[] digits=ghosts[x].digits;
 					            			for (int d=0;d<digits.length;d++){
 					            				digits[d]=0;
 					            			}
@@ -6581,7 +6572,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					            			// The count grows only when a slot past the active
 					            			// ones is used; reusing a free slot leaves it
 					            			// unchanged.
-					            			if (x==activeScoreCount) activeScoreCount++;
+					            			if (x==ghostCount) ghostCount++;
 					            		}
 					            	}
 				            }

@@ -142,11 +142,11 @@ public class ServicesTest {
 		newGame(h);
 		GameFlags ghost = ghost("Alice");
 		assertNotNull("a ghost for the friend's score on level 1", ghost);
-		assertEquals(7 << 4, ghost.width);
-		assertEquals(16 << 4, ghost.height);
+		assertEquals(7 << 4, ghost.posX);
+		assertEquals(16 << 4, ghost.posY);
 		int coins = h.canvas.coins;
-		h.canvas.player.posX = ghost.width;
-		h.canvas.player.posY = ghost.height;
+		h.canvas.player.posX = ghost.posX;
+		h.canvas.player.posY = ghost.posY;
 		h.frame();
 		assertTrue(h.canvas.messageBuffer.toString().contains("Alice"));
 		h.canvas.player.posX = 48; // steps back off it; it pays once the taunt has gone
@@ -277,9 +277,9 @@ public class ServicesTest {
 		plain.a = new User("friend3", "Cid");
 		new LeaderboardScoresCallback(h.canvas).onSuccess(new ArrayList<Score>(Arrays.asList(friendScore("friend2", "Bob", 60, 9, 14), plain)));
 		assertEquals(Arrays.asList("Bob"), ghosts());
-		assertFalse(h.canvas.accelReady);
+		assertFalse(h.canvas.friendBlobPending);
 		new LeaderboardScoresCallback(h.canvas).onSuccess(new ArrayList<Score>());
-		assertFalse("nothing to download", h.canvas.accelReady);
+		assertFalse("nothing to download", h.canvas.friendBlobPending);
 	}
 
 	/** A friend whose name starts with '#' and a digit still taunts. */
@@ -289,8 +289,8 @@ public class ServicesTest {
 		Harness h = start();
 		newGame(h);
 		GameFlags ghost = ghost("#1");
-		h.canvas.player.posX = ghost.width;
-		h.canvas.player.posY = ghost.height;
+		h.canvas.player.posX = ghost.posX;
+		h.canvas.player.posY = ghost.posY;
 		h.frame();
 		assertTrue(h.canvas.messageBuffer.toString().contains("#1"));
 	}
@@ -413,14 +413,14 @@ public class ServicesTest {
 	/** The names of the ghosts shown in the level. */
 	private static List<String> ghosts() {
 		List<String> names = new ArrayList<String>();
-		for (int i = 0; i < myCanvas.activeScoreCount; i++)
-			if (!myCanvas.enemies[i].soundEnabled) names.add(myCanvas.enemies[i].log.toString());
+		for (int i = 0; i < myCanvas.ghostCount; i++)
+			if (!myCanvas.ghosts[i].free) names.add(myCanvas.ghosts[i].name.toString());
 		return names;
 	}
 
 	private static GameFlags ghost(String name) {
-		for (int i = 0; i < myCanvas.activeScoreCount; i++)
-			if (!myCanvas.enemies[i].soundEnabled && myCanvas.enemies[i].log.toString().equals(name)) return myCanvas.enemies[i];
+		for (int i = 0; i < myCanvas.ghostCount; i++)
+			if (!myCanvas.ghosts[i].free && myCanvas.ghosts[i].name.toString().equals(name)) return myCanvas.ghosts[i];
 		return null;
 	}
 }
