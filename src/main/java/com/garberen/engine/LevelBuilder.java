@@ -122,9 +122,9 @@ public final class LevelBuilder {
             }
             myCanvas.spawnSprite(1, 18, 11, 1, 0);
             tm.setOrigin(3, 10);
-            // This method never resets bonusCount2. It is assigned only in levels 42, 44, 52, 60,
+            // This method never resets timeBonus. It is assigned only in levels 42, 44, 52, 60,
             // 65, 66, 68 and 69, and every other level keeps the value from the previous call.
-            myCanvas.bonusCount2 = 15;
+            myCanvas.timeBonus = 15;
             break;
         case 43:
             tm.clearRect(2,  5,  5,  2);
@@ -258,8 +258,8 @@ public final class LevelBuilder {
 
             // Died adds a single tile at (23, 14). Nothing else in this level depends on it.
             if (died) tm.fillRect(23, 14, 1, 1, 1);
-            // Overwrites any earlier bonusCount2. Levels without this line do not reset it.
-            myCanvas.bonusCount2 = 40;
+            // Overwrites any earlier timeBonus. Levels without this line do not reset it.
+            myCanvas.timeBonus = 40;
             break;
         case 45:
             tm.clearRect(2,  5,  5,  2);
@@ -820,7 +820,7 @@ public final class LevelBuilder {
 
             myCanvas.spawnSprite(1, 26, 16, 1, 0);
             tm.setOrigin(3, 17);
-            myCanvas.bonusCount2 = 45;
+            myCanvas.timeBonus = 45;
             break;
         case 53:
             tm.clearRect(2, 6, 8, 3);
@@ -1378,7 +1378,7 @@ public final class LevelBuilder {
 
             myCanvas.spawnSprite(1, 1, 17, 1, 0);
             tm.setOrigin(26, 18);
-            myCanvas.bonusCount2 = 55;
+            myCanvas.timeBonus = 55;
             break;
         case 61:
             tm.clearRect(  2, 11,  3, 3);
@@ -1687,7 +1687,7 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(1, 17,4, 1, 0);
             tm.setOrigin(2, 16);
             // Same value as levels 52, 66, 68 and 69.
-            myCanvas.bonusCount2 = 45;
+            myCanvas.timeBonus = 45;
             break;
         case 66:
             tm.clearRect(   2,  2,  4, 2);
@@ -1790,7 +1790,7 @@ public final class LevelBuilder {
 
             myCanvas.spawnSprite(1, 27, 18, 1, 0);
             tm.setOrigin(4, 3);
-            myCanvas.bonusCount2 = 45;
+            myCanvas.timeBonus = 45;
             break;
         case 67:
             tm.clearRect(   2,  2,  6, 3);
@@ -1979,7 +1979,7 @@ public final class LevelBuilder {
 
             myCanvas.spawnSprite(1, 2,  6,  1, 0);
             tm.setOrigin(3, 16);
-            myCanvas.bonusCount2 = 45;
+            myCanvas.timeBonus = 45;
             break;
         case 69:
             tm.clearRect(   2,  2,  2, 5);
@@ -2047,7 +2047,7 @@ public final class LevelBuilder {
 
             myCanvas.spawnSprite(1,       2,           6,        1, 0);
             tm.setOrigin(4, 15);
-            myCanvas.bonusCount2 = 45;
+            myCanvas.timeBonus = 45;
             break;
         case 70:
             tm.clearRect(   2,   9,   6,   2);
@@ -2118,7 +2118,7 @@ public final class LevelBuilder {
             tm.setOrigin(3, 10);
             break;
         // Level numbers without a case spawn no sprites and skip setOrigin. The map stays solid,
-        // and the origin, bonusCount2 and achievementSlot keep whatever an earlier call left.
+        // and the origin, timeBonus and achievementSlot keep whatever an earlier call left.
         default:
             break;
         }

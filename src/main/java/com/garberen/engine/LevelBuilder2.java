@@ -898,8 +898,8 @@ public final class LevelBuilder2 {
 					myCanvas.spawnSprite(2, 4, 8, 1, 0);
 					myCanvas.spawnSprite(0, 27, 10, 1, 0).setPosition(27, 5);
 				}
-				// Only this level sets bonusCount2. Every other level leaves it as it was.
-				myCanvas.bonusCount2 = 45;
+				// Only this level sets timeBonus. Every other level leaves it as it was.
+				myCanvas.timeBonus = 45;
 				myCanvas.spawnSprite(1, 19, 10, 1, 0);
 				tiles.setOrigin(2, 3);
 				break;

@@ -1014,9 +1014,9 @@ public final class LevelLoader {
 
 			// Origin
 			map.setOrigin(3,17);
-			// bonusCount2 is assigned only in levels 15, 16, 17, 24, 26, 30, 36 and 37. Every
+			// timeBonus is assigned only in levels 15, 16, 17, 24, 26, 30, 36 and 37. Every
 			// other level leaves whatever value it held before this call.
-			myCanvas.bonusCount2 = 50;
+			myCanvas.timeBonus = 50;
 			break;
 		case 16:
 			// SPAWN AREA
@@ -1096,7 +1096,7 @@ public final class LevelLoader {
 			// Origin
 			map.setOrigin(5,18);
 
-			myCanvas.bonusCount2 = 40;
+			myCanvas.timeBonus = 40;
 			break;
 		case 17:
 			// SPAWN AREA
@@ -1167,7 +1167,7 @@ public final class LevelLoader {
 
 			// Origin
 			map.setOrigin(2,16);
-			myCanvas.bonusCount2 = 60;
+			myCanvas.timeBonus = 60;
 			break;
 		case 18:
 			// SPAWN AREA
@@ -1748,7 +1748,7 @@ public final class LevelLoader {
 
 			// Origin
 			map.setOrigin(3,17);
-			myCanvas.bonusCount2 = 45;
+			myCanvas.timeBonus = 45;
 			break;
 		case 25:
 			// SPAWN AREA
@@ -1925,7 +1925,7 @@ public final class LevelLoader {
 
 			// Origin
 			map.setOrigin(3,2);
-			myCanvas.bonusCount2 = 60;
+			myCanvas.timeBonus = 60;
 			break;
 		case 27:
 			// SPAWN AREA
@@ -2273,7 +2273,7 @@ public final class LevelLoader {
 
 			// Origin
 			map.setOrigin(3,17);
-			myCanvas.bonusCount2 = 45;
+			myCanvas.timeBonus = 45;
 			break;
 		case 31:
 			// SPAWN AREA
@@ -2799,7 +2799,7 @@ public final class LevelLoader {
 
 			// Origin
 			map.setOrigin(3,17);
-			myCanvas.bonusCount2 = 45;
+			myCanvas.timeBonus = 45;
 			break;
 		case 37:
 			// SPAWN AREA
@@ -2881,7 +2881,7 @@ public final class LevelLoader {
 
 			// Origin
 			map.setOrigin(4,16);
-			myCanvas.bonusCount2 = 40;
+			myCanvas.timeBonus = 40;
 			break;
 		case 38:
 			// SPAWN AREA

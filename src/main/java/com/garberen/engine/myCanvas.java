@@ -192,16 +192,16 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
   static int effectCount;
   static Bitmap spriteSheet;
   static Bitmap messageBitmap;
-  static int lastLevel;
-  static boolean fireHeld;
-  static boolean gameOver2;
+  static int messageTargetY;
+  static boolean messagePanel;
+  static boolean messageBuilt;
   static int messageY;
   /**
    * One past the highest actor slot handed out so far. spawnSprite only searches below it and
    * raises it when it hands out that slot.
    */
   static int actorCount;
-  static int animDelay;
+  static int diamondsTotal;
   static TileMap tileMap = new TileMap();
   /**
    * Runnables posted here run on the thread that constructed this view, so UI changes stay on
@@ -214,7 +214,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	static boolean levelFinished;
 	static boolean gameOver;
 	static int[] levelData;
-	static int frameCounter2;
+	static int messageId;
 	static boolean messageVisible;
 	static boolean touchActive;
 	static Bitmap backBuffer2;
@@ -222,7 +222,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	static Canvas backCanvas2;
 	static int cameraX2;
 	static int cameraY2;
-	static int animFrame;
+	static int diamondsFound;
 	static Bitmap screenBitmap;
 	static Matrix drawMatrix = new Matrix();
 
@@ -272,8 +272,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
   static int bufferWidth, bufferHeight;
     static int textIndex;
     static boolean textDirty;
-    static int bonusText0;
-    static int bonusTextEnd;
+    static int storyStart;
+    static int storyEnd;
     static boolean liveBuild;
     static boolean titleVisible;
     static Canvas bufferCanvas;
@@ -308,21 +308,19 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     Runnable pendingTask;
     int[] scoreDigits = new int[3];
 
-	static int bonusCount2;
+	static int timeBonus;
 
     public boolean drawHud=false;
 	
 	public String debugName;
 	String extraInfo;
 	static int fadeCounter;
-	static int bonusCount;
-	static boolean hasStarted;
+	static int lastPage;
+	static boolean pageTurned;
 	static int fadeDelay;
 	static int toolbarY;
 	static int fadeOffset;
 	static int fadeAlpha;
-	static int diamondsFound;
-	static int diamondsTotal;
 	boolean showScanlines;
 	int savedScore;
 	int savedLives;
@@ -1026,16 +1024,16 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       actorCount++;
     }
     if (type == 2) {
-      animDelay++;
+      diamondsTotal++;
     }
     return actorPool[index];
   }
 
   private void buildText(int stringId) {
-    // Builds the message only once, until gameOver2 is cleared again.
-    if (!gameOver2) {
+    // Builds the message only once, until messageBuilt is cleared again.
+    if (!messageBuilt) {
       messageBuffer.delete(0, messageBuffer.length());
-      if (fireHeld) {
+      if (messagePanel) {
         // Uses opaque RGB_565 when a background is drawn behind the text. Otherwise ARGB_4444
         // keeps the text on a transparent bitmap. A new bitmap is allocated on every call.
         messageBitmap = Bitmap.createBitmap(400, 64, Bitmap.Config.RGB_565);
@@ -1046,16 +1044,16 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       }
       // Starts the message 128 pixels above the top edge.
       messageY = -128;
-      lastLevel = 40;
+      messageTargetY = 40;
       Canvas canvas = new Canvas(messageBitmap);
-      if (fireHeld) {
+      if (messagePanel) {
         srcRect.set(0, 20, 200, 52);
         // Scales the 200x32 sprite-sheet region by two to fill the 400x64 bitmap.
         dstRect.set(0, 0, 400, 64);
         canvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
       }
       paint.setTextSize(12.0F);
-      if (fireHeld) {
+      if (messagePanel) {
         paint.setARGB(255, 163, 149, 172);
       } else {
         paint.setARGB(255, 255, 255, 255);
@@ -1066,7 +1064,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       // drawing.
       paint.setTextSize(12.0F);
       paint.setARGB(255, 255, 255, 255);
-      gameOver2 = true;
+      messageBuilt = true;
     }
   }
 
@@ -1293,14 +1291,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					actorPool[thisactor].update(player, tileMap);
 					if (actorPool[thisactor].type == 4){
 						if (actorPool[thisactor].state == 1){
-							lastLevel=40;
+							messageTargetY=40;
 							// The message is rebuilt only when a different variant is reached.
 							// Otherwise standing on the item would restart messageTimer every
 							// frame.
-							if (frameCounter2 != actorPool[thisactor].variant){
-								frameCounter2=actorPool[thisactor].variant;
+							if (messageId != actorPool[thisactor].variant){
+								messageId=actorPool[thisactor].variant;
 								messageTimer=0;
-								buildText(frameCounter2);
+								buildText(messageId);
 							}
 						}
 					}
@@ -1350,7 +1348,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						playSound(fxCoin);
 						score+=5;
 						coins++;
-						animFrame++;
+						diamondsFound++;
 						// Every 100 coins trade for one life, and lives are capped at 9. For
 						// example, 99 coins plus one leaves 0 coins and one more life.
 						if (coins > 99){
@@ -1361,10 +1359,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					}
 					if (actorPool[thisactor].type == 15){
 						playSound(fxEgg);
-						lastLevel=40;
-						frameCounter2 = R.string.foundegg;
+						messageTargetY=40;
+						messageId = R.string.foundegg;
 						messageTimer=0;
-						buildText(frameCounter2);
+						buildText(messageId);
 						achievementSlot = actorPool[thisactor].variant;
 					}
 				}else if (actorPool[thisactor].enabled && actorPool[thisactor].flipped==drawBehind){
@@ -2170,16 +2168,16 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
           }
         }
         if (ghosts[i].touching) {
-          lastLevel = 40;
-          frameCounter2 = ghosts[i].tauntId;
-          // The message bitmap is built once per contact. gameOver2 blocks a rebuild until the
+          messageTargetY = 40;
+          messageId = ghosts[i].tauntId;
+          // The message bitmap is built once per contact. messageBuilt blocks a rebuild until the
           // panel has risen back.
-          if (!(gameOver2)) {
+          if (!(messageBuilt)) {
             messageBuffer.delete(0, messageBuffer.length());
-            messageBuffer.append(String.format(getResources().getString(frameCounter2), ghosts[i].name.toString()));
+            messageBuffer.append(String.format(getResources().getString(messageId), ghosts[i].name.toString()));
             messageBitmap = Bitmap.createBitmap(400, 64, Bitmap.Config.RGB_565);
             messageY = -128;
-            lastLevel = 40;
+            messageTargetY = 40;
             Canvas canvas1 = new Canvas(messageBitmap);
             srcRect.set(0, 20, 200, 52);
             dstRect.set(0, 0, 400, 64);
@@ -2190,13 +2188,13 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
             textRenderer.drawMarkupText(messageBuffer, canvas1, paint);
             paint.setTextSize(12f);
             paint.setARGB(255, 255, 255, 255);
-            gameOver2 = true;
+            messageBuilt = true;
           }
           messageTimer = 0;
         }
-        // Coins are collected only while gameOver2 is clear. The reward is zeroed so the same ghost
+        // Coins are collected only while messageBuilt is clear. The reward is zeroed so the same ghost
         // pays once.
-        if (ghosts[i].payPending && !gameOver2) {
+        if (ghosts[i].payPending && !messageBuilt) {
           coins += ghosts[i].reward;
           ghosts[i].reward = 0;
           ghosts[i].payPending = false;
@@ -2317,18 +2315,18 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     canvas.drawBitmap(backBuffer2, srcRect, dstRect, paint);
 
     // slide the message panel towards its target position
-    if (messageY > lastLevel) {
+    if (messageY > messageTargetY) {
       messageY -= (41 - messageY);
       // A new message can be built only once the panel has risen to within 2 px of its target.
-      if (messageY <= lastLevel + 2) gameOver2 = false;
-    } else if (messageY < lastLevel) {
+      if (messageY <= messageTargetY + 2) messageBuilt = false;
+    } else if (messageY < messageTargetY) {
       // Each step covers half the remaining distance. From -128 towards 40 it goes -44, -2, 19, 29
       // and so on. Half of 1 is 0, so it settles at 39.
-      messageY += ((lastLevel - messageY) >> 1);
+      messageY += ((messageTargetY - messageY) >> 1);
     }
 
     if (messageTimer > 0) messageTimer--;
-    else lastLevel = -78;
+    else messageTargetY = -78;
 
     // The HUD panel moves 4 px per frame towards menuSelect. At blinkTick 46 it heads to -64. Once
     // past 46 and above -60, panelDone switches the HUD and the panel slides back to 0.
@@ -2870,7 +2868,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         buttonSheet = BitmapFactory.decodeResource(resources, R.drawable.joystick);
 
         buttonOffsetY2 = 30;
-        animDelay = 0;
+        diamondsTotal = 0;
 
         tileMap.fillSolid();
 
@@ -2937,53 +2935,53 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
         loadTiles();
 
-        fireHeld = true;
+        messagePanel = true;
 
         // Levels 100 and above get the ending text anim_e01 to anim_e08. Below that, each band
         // (0-10, 11-20, up to 91-99) picks its own string range.
         if (currentLevel < 100 && (!sargeMode || currentLevel < 100)) {
             if (currentLevel < 11) {
-                bonusText0 = R.string.anim01;
-                bonusTextEnd = R.string.anim05;
+                storyStart = R.string.anim01;
+                storyEnd = R.string.anim05;
             } else if (currentLevel < 21) {
-                bonusText0 = R.string.anim06;
-                bonusTextEnd = R.string.anim10;
+                storyStart = R.string.anim06;
+                storyEnd = R.string.anim10;
             } else if (currentLevel < 31) {
-                bonusText0 = R.string.anim11;
-                bonusTextEnd = R.string.anim14;
+                storyStart = R.string.anim11;
+                storyEnd = R.string.anim14;
             } else if (currentLevel < 41) {
-                bonusText0 = R.string.anim15;
-                bonusTextEnd = R.string.anim18;
+                storyStart = R.string.anim15;
+                storyEnd = R.string.anim18;
             } else if (currentLevel < 51) {
-                bonusText0 = R.string.anim19;
-                bonusTextEnd = R.string.anim22;
+                storyStart = R.string.anim19;
+                storyEnd = R.string.anim22;
             } else if (currentLevel < 61) {
-                bonusText0 = R.string.anim23;
-                bonusTextEnd = R.string.anim26;
+                storyStart = R.string.anim23;
+                storyEnd = R.string.anim26;
             } else if (currentLevel < 71) {
-                bonusText0 = R.string.anim27;
-                bonusTextEnd = R.string.anim30;
+                storyStart = R.string.anim27;
+                storyEnd = R.string.anim30;
             } else if (currentLevel < 81) {
-                bonusText0 = R.string.anim31;
-                bonusTextEnd = R.string.anim34;
+                storyStart = R.string.anim31;
+                storyEnd = R.string.anim34;
             } else if (currentLevel < 91) {
-                bonusText0 = R.string.anim41;
-                bonusTextEnd = R.string.anim44;
+                storyStart = R.string.anim41;
+                storyEnd = R.string.anim44;
             } else if (currentLevel < 101) {
-                bonusText0 = R.string.anim51;
-                bonusTextEnd = R.string.anim54;
+                storyStart = R.string.anim51;
+                storyEnd = R.string.anim54;
             } else
                 mode = 51;
         } else {
-            bonusText0 = R.string.anim_e01;
-            bonusTextEnd = R.string.anim_e08;
+            storyStart = R.string.anim_e01;
+            storyEnd = R.string.anim_e08;
         }
 
-        // Mode 53 turns the pages from frameCounter2 to bonusCount.
-        frameCounter2 = bonusText0;
-        bonusCount = bonusTextEnd;
-        hasStarted = false;
-        buildText(bonusText0);
+        // Mode 53 turns the pages from messageId to lastPage.
+        messageId = storyStart;
+        lastPage = storyEnd;
+        pageTurned = false;
+        buildText(storyStart);
         fadeCounter = 0;
         deathPending = true;
         handler.post(showAdTask);
@@ -3056,8 +3054,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		resetEntities();
 		achievementSlot=-1;
 
-		bonusCount2=30;
-		animDelay=0;
+		timeBonus=30;
+		diamondsTotal=0;
 		tileMap.fillSolid();
 
 		// Level ranges: 91 and up are built inline, 71-90 by LevelBuilder2, 41-70 by LevelBuilder,
@@ -3341,7 +3339,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(1, 1, 10, 1, 0);
 					// Overrides the default of 30 set at the top of loadStage. Levels 94, 98 and
 					// 100 use 35.
-					bonusCount2=35;
+					timeBonus=35;
 					map.setOrigin(2, 3);
 					break;
 				case 95:
@@ -3590,7 +3588,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						}
 					}
 					spawnSprite(1, 14, 17, 1, 0);
-					bonusCount2=35;
+					timeBonus=35;
 					map.setOrigin(1, 4);
 					break;
 				case 99:
@@ -3709,7 +3707,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						}
 					}
 					spawnSprite(1, 25, 2, 1, 0);
-					bonusCount2=35;
+					timeBonus=35;
 					map.setOrigin(3, 18);
 					break;
 				default:
@@ -4248,8 +4246,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				levelOverride=currentLevel;	// save level!
 				spriteSheet = BitmapFactory.decodeResource(resources, R.drawable.uigame);
 				blinkTick=0;
-				animFrame=0;
-				animDelay=0;
+				diamondsFound=0;
+				diamondsTotal=0;
 				// When started is set, the current tile map is kept and the title shows level_test
 				// instead of a level name.
 				if (!started) {
@@ -4266,15 +4264,15 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				// at surfaceWidth/2-200.
 				messageBitmap=Bitmap.createBitmap(400, 64, Bitmap.Config.RGB_565);
 
-				// -78 places the message panel above the screen. frameCounter2=-1 means no page
+				// -78 places the message panel above the screen. messageId=-1 means no page
 				// has been built yet.
-				lastLevel=-78;
+				messageTargetY=-78;
 				messageY=-78;
-				frameCounter2=-1;
+				messageId=-1;
 				
-				gameOver2=false;
+				messageBuilt=false;
 				fadeDelay=24;
-				fireHeld=true;
+				messagePanel=true;
 				mode=43;
 
 				infoBuffer.delete(0,infoBuffer.length());
@@ -4507,7 +4505,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				// Keeps blinkTick within 0..99.
 				if (blinkTick>99) blinkTick-=100;
 				
-				if (hasStarted) {
+				if (pageTurned) {
 					// skip button
 					drawX = bufferWidth - 40;
 					drawY = bufferHeight - 20;
@@ -4521,17 +4519,17 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					if (inputReady && touchX>=drawX<<1 && touchY >=drawY<<1) {
 						inputReady=false;
 						playSound(fxStep);
-						lastLevel=-78;
-						// Skipping sets bonusCount to the current page, so the next retraction of
+						messageTargetY=-78;
+						// Skipping sets lastPage to the current page, so the next retraction of
 						// the panel ends the sequence.
-						bonusCount=frameCounter2;
+						lastPage=messageId;
 					}
 
 					if (!buttonABReleased && buttonABHeld) {
 						buttonABReleased=true;
 						playSound(fxStep);
-						lastLevel=-78;
-						bonusCount=frameCounter2;
+						messageTargetY=-78;
+						lastPage=messageId;
 					}
 
 				}
@@ -4551,17 +4549,17 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				currentCanvas.drawBitmap(backBitmap,srcRect, dstRect, paint);
 
 
-				if (messageY>lastLevel) {
+				if (messageY>messageTargetY) {
 					messageY -= 41-messageY;
-				} else if (messageY<lastLevel) {
-					messageY += (lastLevel-messageY)>>1;
+				} else if (messageY<messageTargetY) {
+					messageY += (messageTargetY-messageY)>>1;
 				}
 
-				// Each time the panel is fully retracted (lastLevel<0 and messageY within a pixel
-				// of it), the sequence either ends, when frameCounter2 has reached bonusCount, or
+				// Each time the panel is fully retracted (messageTargetY<0 and messageY within a pixel
+				// of it), the sequence either ends, when messageId has reached lastPage, or
 				// moves to the next page built by buildText.
-				if (messageY<=lastLevel+1 && lastLevel<0) {
-					if (frameCounter2==bonusCount) {
+				if (messageY<=messageTargetY+1 && messageTargetY<0) {
+					if (messageId==lastPage) {
 						collapsing=true;
 						deathPending=false;
 
@@ -4581,10 +4579,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 							collapsing=false;
 						}										
 					} else {
-						frameCounter2++;
-						hasStarted=true;
-						gameOver2=false;
-						buildText(frameCounter2);
+						messageId++;
+						pageTurned=true;
+						messageBuilt=false;
+						buildText(messageId);
 					}
 				}
 
@@ -4607,11 +4605,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				// Any tap or A press retracts the panel, which advances to the next page.
 				if ((inputReady && touchX>=0 && touchY>=0) || (!buttonABReleased && buttonABHeld)) {
 					if (buttonABHeld) buttonABReleased=true; else inputReady=false;
-					lastLevel=-78;
+					messageTargetY=-78;
 				}
 				if (!buttonXYReleased && buttonXYHeld) {
 					buttonXYReleased=true;
-					lastLevel=-78;
+					messageTargetY=-78;
 				}
 				break;
 						
@@ -4640,12 +4638,12 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				drawY+=5+58;
 				// Right-aligns the number on a line 190 pixels right of centre by subtracting its
 				// measured width.
-				drawX=(surfaceWidth>>1)+190 - (int) paint.measureText(Integer.toString(bonusCount2));
-				currentCanvas.drawText(Integer.toString(bonusCount2), drawX,drawY, paint);
+				drawX=(surfaceWidth>>1)+190 - (int) paint.measureText(Integer.toString(timeBonus));
+				currentCanvas.drawText(Integer.toString(timeBonus), drawX,drawY, paint);
 					
 				drawY+=18;
-				drawX=(surfaceWidth>>1)+190 - (int) paint.measureText(String.format(getResources().getString(R.string.lc_diamondscount), animFrame, animDelay));
-				currentCanvas.drawText(String.format(getResources().getString(R.string.lc_diamondscount), animFrame, animDelay), drawX, drawY, paint);
+				drawX=(surfaceWidth>>1)+190 - (int) paint.measureText(String.format(getResources().getString(R.string.lc_diamondscount), diamondsFound, diamondsTotal));
+				currentCanvas.drawText(String.format(getResources().getString(R.string.lc_diamondscount), diamondsFound, diamondsTotal), drawX, drawY, paint);
 				
 				drawY+=18;
 				drawX=(surfaceWidth>>1)+190 - (int) paint.measureText(Integer.toString(score));
@@ -4724,13 +4722,13 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				// one point per frame with a coin sound, so a bonus of 30 takes 30 frames.
 				if (bannerY>=bannerTarget-1 && bannerTarget>0) {
 					// count the bonus into the score
-					if (bonusCount2>0) {
-						bonusCount2--;
+					if (timeBonus>0) {
+						timeBonus--;
 						playSound(fxCoin);
 						score++;
 					}
 					
-					if (bonusCount2==0) {
+					if (timeBonus==0) {
 						// retry
 						drawX=(surfaceWidth>>1)-200;
 						drawY=bannerY+5+184;
@@ -4766,8 +4764,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 							playSound(fxJump);
 							bannerPhase=1;
 							
-							score+=bonusCount2;
-							bonusCount2=0;
+							score+=timeBonus;
+							timeBonus=0;
 							collapsing=true;
 							deathPending=false;
 							bannerTarget=-220;
@@ -6075,11 +6073,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		// and its digits are refreshed into costs.
 		if ((secondElapsed) && (!player.shouldRespawn) && (!player.exploded)) {
 			secondElapsed=false;
-			bonusCount2-=1;
-			if (bonusCount2<0) {
-				bonusCount2=0;
+			timeBonus-=1;
+			if (timeBonus<0) {
+				timeBonus=0;
 			}
-			toDigits(bonusCount2, costs);
+			toDigits(timeBonus, costs);
 		}
 		
 		// The level-end summary runs only after the respawn animation has cleared onGround.
@@ -6147,7 +6145,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	
 				// Each block of ten levels has one achievement. Its progress is 10 per flagged
 				// level, so 7 of levels 11 to 20 gives 70. The arrays need at least 100 entries.
-				if (bonusCount2>0) {
+				if (timeBonus>0) {
 					saveData.timeUnlocked[currentLevel-1]=true;
 					p=0;
 					for (i=10;--i>=0; ) {
@@ -6211,7 +6209,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				}
 				
 				// diamond
-				if (animFrame==animDelay) {
+				if (diamondsFound==diamondsTotal) {
 					saveData.diamondUnlocked[currentLevel-1]=true;
 					p=0;
 					for (i=10;--i>=0; ) {
@@ -6275,7 +6273,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				}
 				
 				// sargeant
-				if ((sargeMode) && (animFrame==animDelay)) {
+				if ((sargeMode) && (diamondsFound==diamondsTotal)) {
 					saveData.sargeUnlocked[currentLevel-1]=true;
 					p=0;
 					for (i=10;--i>=0; ) {
@@ -6339,7 +6337,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				}
 								
 				// revolver
-				if ((revMode) && (animFrame==animDelay)) {
+				if ((revMode) && (diamondsFound==diamondsTotal)) {
 					saveData.revUnlocked[currentLevel-1]=true;
 					p=0;
 					for (i=10;--i>=0; ) {

@@ -210,11 +210,11 @@ public class PlayTest {
 		myCanvas.spawnSprite(2, 1, 1, 1, 0).removed = true;
 		h.frame();
 		assertEquals(4, p.lives);
-		int bonus = myCanvas.bonusCount2;
+		int bonus = myCanvas.timeBonus;
 		h.canvas.secondElapsed = true;
 		h.frame();
-		assertEquals(bonus - 1, myCanvas.bonusCount2);
-		myCanvas.animFrame = myCanvas.animDelay;
+		assertEquals(bonus - 1, myCanvas.timeBonus);
+		myCanvas.diamondsFound = myCanvas.diamondsTotal;
 		finish(h);
 		assertTrue(h.canvas.saveData.diamondUnlocked[2]);
 		assertTrue(h.canvas.saveData.pacifierUnlocked[2]);
