@@ -9,9 +9,9 @@ final class AlertDialogTask implements Runnable {
     @Override
     public final void run()
     {
-        // Title comes from inputDelay and message from debugName, both read at run time.
-        canvas.okDialog.setTitle(canvas.inputDelay);
-        canvas.okDialog.setMessage(canvas.debugName);
+        // Title comes from dialogTitle and message from dialogMessage, both read at run time.
+        canvas.okDialog.setTitle(canvas.dialogTitle);
+        canvas.okDialog.setMessage(canvas.dialogMessage);
         canvas.okDialog.show();
     }
 

@@ -247,12 +247,12 @@ public final class LevelBuilder {
 
             // save is read only inside this check, here and in levels 50, 57 and 62, so a caller
             // passing false for checkAchievements may pass null for save. When the flag is false,
-            // neither branch runs: no egg sprite is spawned and achievementSlot is left untouched.
+            // neither branch runs: no egg sprite is spawned and foundEgg is left untouched.
             if (checkAchievements) {
                 // eggsFound is read at indices 4, 5, 6 and 7 across levels 44, 50, 57 and 62, so
-                // it needs at least 8 entries. A found egg only sets achievementSlot; no type 15
+                // it needs at least 8 entries. A found egg only sets foundEgg; no type 15
                 // sprite is spawned.
-                if (save.eggsFound[4]) myCanvas.achievementSlot = 4;
+                if (save.eggsFound[4]) myCanvas.foundEgg = 4;
                 else myCanvas.spawnSprite(15, 5, 16, 24, 4);
             }
 
@@ -708,7 +708,7 @@ public final class LevelBuilder {
             // tile block, but only while the egg is still missing, so the layout changes once it
             // is found.
             if (checkAchievements) {
-                if (save.eggsFound[5]) myCanvas.achievementSlot = 5;
+                if (save.eggsFound[5]) myCanvas.foundEgg = 5;
                 else {
                     // Laid only on the not-found path, so a player who has the egg sees these
                     // cells left as the surrounding carve made them.
@@ -1134,7 +1134,7 @@ public final class LevelBuilder {
 
             if (checkAchievements) {
                 // Egg check for index 6. The fill below happens only while the egg is missing.
-                if (save.eggsFound[6]) myCanvas.achievementSlot = 6;
+                if (save.eggsFound[6]) myCanvas.foundEgg = 6;
                 else {
                     tm.fillRect(16, 13, 8, 1, 2);
                     myCanvas.spawnSprite(15, 23, 13, 24, 6);
@@ -1474,7 +1474,7 @@ public final class LevelBuilder {
             if (checkAchievements) {
                 // Egg check for index 7. The 2 by 2 fill and the sprite beside it appear only
                 // while the egg is missing.
-                if (save.eggsFound[7]) myCanvas.achievementSlot = 7;
+                if (save.eggsFound[7]) myCanvas.foundEgg = 7;
                 else {
                     tm.fillRect(27, 9, 2, 2, 2);
                     myCanvas.spawnSprite(15, 28, 10, 24, 7);
@@ -2118,7 +2118,7 @@ public final class LevelBuilder {
             tm.setOrigin(3, 10);
             break;
         // Level numbers without a case spawn no sprites and skip setOrigin. The map stays solid,
-        // and the origin, timeBonus and achievementSlot keep whatever an earlier call left.
+        // and the origin, timeBonus and foundEgg keep whatever an earlier call left.
         default:
             break;
         }

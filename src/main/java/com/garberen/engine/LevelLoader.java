@@ -184,14 +184,14 @@ public final class LevelLoader {
 			if (inMenu) {
             	// saveData is read only here, in the menu branches of levels 3, 14, 26 and 39;
             	// outside the menu this method never touches it. The eggsFound index, the
-            	// achievementSlot value and the warp sprite's last argument always match: 0 here,
+            	// foundEgg value and the warp sprite's last argument always match: 0 here,
             	// 1 in level 14, 2 in level 26, 3 in level 39. For level 39 eggsFound needs at
             	// least four entries.
             	if(saveData.eggsFound[0]) {
             		// Once the egg is found, no warp is spawned and the map is not changed.
-            		// achievementSlot is assigned nowhere else in this method, so on every other
+            		// foundEgg is assigned nowhere else in this method, so on every other
             		// path it keeps its previous value.
-            		myCanvas.achievementSlot = 0;
+            		myCanvas.foundEgg = 0;
             	} else {
             		map.fillRect(17,  9, 10, 1, 2);
 
@@ -918,7 +918,7 @@ public final class LevelLoader {
             	// Same menu rule as level 3, for eggsFound[1] with warp argument 1. Here nothing
             	// on the map changes.
             	if(saveData.eggsFound[1]) {
-            		myCanvas.achievementSlot = 1;
+            		myCanvas.foundEgg = 1;
             	} else {
             		// Warp point
     				myCanvas.spawnSprite(15, 17, 15, 24, 1);
@@ -1913,7 +1913,7 @@ public final class LevelLoader {
 			if (inMenu) {
             	// Same menu rule as level 3, for eggsFound[2] with warp argument 2.
             	if(saveData.eggsFound[2]) {
-            		myCanvas.achievementSlot = 2;
+            		myCanvas.foundEgg = 2;
             	} else {
             		map.fillRect(2, 17, 14, 1, 2);
     				// Warp point
@@ -3017,7 +3017,7 @@ public final class LevelLoader {
 			if (inMenu) {
 				// Same menu rule as level 3, for eggsFound[3] with warp argument 3.
 				if(saveData.eggsFound[3]) {
-            		myCanvas.achievementSlot = 3;
+            		myCanvas.foundEgg = 3;
             	} else {
             		map.fillRect( 2, 12, 12, 2, 2);
 

@@ -10,10 +10,10 @@ final class PregameAdTask implements Runnable {
     public final void run()
     {
         // Show the pregame ad at most once every five minutes
-        if(System.currentTimeMillis() - canvas.idleStart > 300000L)
+        if(System.currentTimeMillis() - canvas.pregameAdTime > 300000L)
         {
             // The window restarts before the call, so the next show needs another 300000 ms.
-            canvas.idleStart = System.currentTimeMillis();
+            canvas.pregameAdTime = System.currentTimeMillis();
             canvas.chartBoost.c("pregame");
         }
     }

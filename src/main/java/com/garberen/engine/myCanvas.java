@@ -92,7 +92,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	static int bannerTarget;
 	static int buttonOffsetY;
 	static int buttonTargetY;
-	static int menuSelect;
+	static int hudTargetY;
 	static int menuCursor;
 	static Bitmap[] sprites;
 	static int frameDelay;
@@ -161,27 +161,27 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	final Runnable showAdRunnable = new ShowViewTask(this);
 	final Runnable hideAdRunnable = new HideViewTask(this);
 	final Runnable loadAdRunnable = new PregameAdTask(this);
-	long idleStart = 0L;
+	long pregameAdTime = 0L;
 	final Runnable showMessageRunnable = new AlertDialogTask(this);
 	final Runnable showChartboostRunnable = new CrossPromoTask(this);
 	boolean expertMode = false;
 	boolean challengeMode = false;
 	int selectedWorld = -1;
-	public int[] keyStates = new int[48];
+	public int[] achievementIds = new int[48];
 	public boolean showBadges = false;
 	int[] levelSequence;
 	private float[] accelValues;
 	public AlertDialog confirmDialog;
 	Runnable showWhatsNewRunnable;
 	int splashTimer;
-	boolean cheatEnabled;
+	boolean logoDone;
 	public boolean keyboardOpen;
 	int splashFrame;
 	int fadeStep;
 	int bounceVelocity;
 	SaveData saveData;
-	int[] inventory;
-	int[] costs;
+	int[] hudDigits;
+	int[] timeDigits;
 	TextRenderer textRenderer;
 	StringBuffer messageBuffer;
 	StringBuffer infoBuffer;
@@ -209,19 +209,19 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
    */
   final Handler handler = new Handler();
   final Runnable exitTask = new AlertDialogTask(this);
-	static Bitmap backBuffer;
+	static Bitmap faderBitmap;
 	static boolean gamePaused;
 	static boolean levelFinished;
-	static boolean gameOver;
+	static boolean revealing;
 	static int[] levelData;
 	static int messageId;
 	static boolean messageVisible;
 	static boolean touchActive;
-	static Bitmap backBuffer2;
+	static Bitmap levelBitmap;
 	static Canvas backCanvas;
 	static Canvas backCanvas2;
-	static int cameraX2;
-	static int cameraY2;
+	static int viewX;
+	static int viewY;
 	static int diamondsFound;
 	static Bitmap screenBitmap;
 	static Matrix drawMatrix = new Matrix();
@@ -231,8 +231,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		// bullets
 		static Bullet[] bulletPool = new Bullet[128];
 
-		public static int achievementSlot=-1;
-	Bitmap backBuffer3;
+		public static int foundEgg=-1;
+	Bitmap controllerBitmap;
 	static int messageTimer;
 
 	int frameCount;
@@ -262,10 +262,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
   static int cameraX, cameraY;
   static boolean stateFlag;
   boolean drawScanLines;
-  static boolean collapsing;
-  static boolean deathPending;
-	static int introX;
-  static boolean panelDone;
+  static boolean closing;
+  static boolean opening;
+	static int hudY;
+  static boolean hudShown;
   static GameFlags[] ghosts = new GameFlags[128];
   static int ghostCount;
 	static int blinkTick;
@@ -276,7 +276,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     static int storyEnd;
     static boolean liveBuild;
     static boolean titleVisible;
-    static Canvas bufferCanvas;
+    static Canvas levelCanvas;
     static int footerY;
     static int footerHeight;
     static int menuOffset;
@@ -296,7 +296,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     int cellX;
     int cellY;
     int bMode;
-    boolean started;
+    boolean editorTest;
     boolean busy;
     Long startStamp;
     String infoText;
@@ -310,9 +310,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 	static int timeBonus;
 
-    public boolean drawHud=false;
+    public boolean eggHunt=false;
 	
-	public String debugName;
+	public String dialogMessage;
 	String extraInfo;
 	static int fadeCounter;
 	static int lastPage;
@@ -331,7 +331,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	int counter;
 	int levelOverride = -1;
 
-	int hitCount;
+	int logoFrameX;
 	int bounceOffset;
 	static int menuSelection;
 	public static double tiltX;
@@ -339,7 +339,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	
 	
 	String lastMessage;
-	int inputDelay;
+	int dialogTitle;
 
 	boolean gameRunning=false;
 
@@ -362,15 +362,15 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		showWhatsNewRunnable = new ShowDialogTask(this);
 		introBitmap = BitmapFactory.decodeResource(resources, R.drawable.spl2);
 		splashTimer = 0;
-		cheatEnabled = false;
+		logoDone = false;
 		splashFrame = 0;
 		fadeStep = 0;
 		bounceVelocity = -8;
 		saveData = new SaveData();
 		// Loaded before anything reads settings such as musicOn or badges.
 		saveData.loadPrefs(getContext(), "garberen");
-		inventory = new int[9];
-		costs = new int[2];
+		hudDigits = new int[9];
+		timeDigits = new int[2];
 		textRenderer = new TextRenderer();
 		messageBuffer = new StringBuffer();
 		infoBuffer = new StringBuffer();
@@ -1363,12 +1363,12 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						messageId = R.string.foundegg;
 						messageTimer=0;
 						buildText(messageId);
-						achievementSlot = actorPool[thisactor].variant;
+						foundEgg = actorPool[thisactor].variant;
 					}
 				}else if (actorPool[thisactor].enabled && actorPool[thisactor].flipped==drawBehind){
 					// draw the items (that are not dead)
-					drawX = (actorPool[thisactor].x-cameraX2);
-					drawY = (actorPool[thisactor].y-cameraY2);
+					drawX = (actorPool[thisactor].x-viewX);
+					drawY = (actorPool[thisactor].y-viewY);
 				
 					// only draw if inside screen, except for types 10 and 12
 					if (((drawX+actorPool[thisactor].width > 0) && (drawX < surfaceWidth)) || (actorPool[thisactor].type == 10) || (actorPool[thisactor].type == 12)){
@@ -1412,8 +1412,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				if (actorPool[thisactor].type == 12){
 					if (actorPool[thisactor].variant<2){
 						// draw stopper top/bottom
-						drawX = (actorPool[thisactor].x-cameraX2);
-						drawY = (actorPool[thisactor].y-cameraY2);
+						drawX = (actorPool[thisactor].x-viewX);
+						drawY = (actorPool[thisactor].y-viewY);
 						
 						srcRect.set(64,69,80,74);
 						dstRect.set(drawX, drawY, drawX+16, drawY+5);
@@ -1422,21 +1422,21 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						// The bottom cap sits 5 px above the end of the run. For example, with
 						// minY 3 and maxY 5 it is drawn at y+43 and ends at y+48, the bottom of
 						// three 16 px cells.
-						drawY = (actorPool[thisactor].y+(actorPool[thisactor].maxY-actorPool[thisactor].minY)*16+11-cameraY2);
+						drawY = (actorPool[thisactor].y+(actorPool[thisactor].maxY-actorPool[thisactor].minY)*16+11-viewY);
 						srcRect.set(64,64,80,69);
 						dstRect.set(drawX, drawY, drawX+16, drawY+5);
 						c.drawBitmap(sprites[actorPool[thisactor].extra], srcRect, dstRect, paint);
 
 					}else{
 						// draw stopper left/right
-						drawY = (actorPool[thisactor].y-cameraY2);
-						drawX = (actorPool[thisactor].x-cameraX2);
+						drawY = (actorPool[thisactor].y-viewY);
+						drawX = (actorPool[thisactor].x-viewX);
 						
 						srcRect.set(54,64,59,80);
 						dstRect.set(drawX, drawY, drawX+5, drawY+16);
 						c.drawBitmap(sprites[actorPool[thisactor].extra], srcRect, dstRect, paint);
 
-						drawX = (actorPool[thisactor].x+(actorPool[thisactor].maxX-actorPool[thisactor].minX)*16+11-cameraX2);
+						drawX = (actorPool[thisactor].x+(actorPool[thisactor].maxX-actorPool[thisactor].minX)*16+11-viewX);
 						srcRect.set(59,64,64,80);
 						dstRect.set(drawX, drawY, drawX+5, drawY+16);
 						c.drawBitmap(sprites[actorPool[thisactor].extra], srcRect, dstRect, paint);
@@ -1446,8 +1446,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				if (actorPool[thisactor].type == 16){
 					// This item is drawn at minX/minY, which are used here as pixel coordinates
 					// rather than x/y.
-					drawX = (actorPool[thisactor].minX-cameraX2);
-					drawY = (actorPool[thisactor].minY-cameraY2);
+					drawX = (actorPool[thisactor].minX-viewX);
+					drawY = (actorPool[thisactor].minY-viewY);
 	
 					srcRect.set(actorPool[thisactor].frame, actorPool[thisactor].animOffset, actorPool[thisactor].frame+actorPool[thisactor].width, actorPool[thisactor].animOffset+actorPool[thisactor].height);
 					dstRect.set(drawX, drawY, drawX+actorPool[thisactor].width, drawY+actorPool[thisactor].height);
@@ -1619,8 +1619,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					bulletPool[cb].removed = true;
 				}else{
 					if (bulletPool[cb].visible){
-						drawX = bulletPool[cb].x-cameraX2;
-						drawY = bulletPool[cb].y-cameraY2;
+						drawX = bulletPool[cb].x-viewX;
+						drawY = bulletPool[cb].y-viewY;
 						
 						dstRect.set(drawX, drawY, drawX+bulletPool[cb].width, drawY+bulletPool[cb].height);
 						srcRect.set(bulletPool[cb].srcX, bulletPool[cb].srcY, bulletPool[cb].srcX+bulletPool[cb].width, bulletPool[cb].srcY+bulletPool[cb].height);
@@ -1915,8 +1915,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				if (effectPool[cb].done){
 					effectPool[cb].removed = true;
 				}else{
-					drawX = effectPool[cb].x-cameraX2;
-					drawY = effectPool[cb].y-cameraY2;
+					drawX = effectPool[cb].x-viewX;
+					drawY = effectPool[cb].y-viewY;
 					
 					// The 24 px margin keeps effects drawn while they are partly off the left or
 					// top edge.
@@ -1951,7 +1951,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	}
 
   /**
-   * Submits each achievement id through OpenFeint at most once, using keyStates as the record.
+   * Submits each achievement id through OpenFeint at most once, using achievementIds as the record.
    * Does nothing when no user is logged in.
    */
   private void unlockAchievement(int achievementId) {
@@ -1964,15 +1964,15 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         // With no match, the id goes into the highest-indexed free slot. The table is written
         // before the achievement is loaded, so a repeated call with the same id returns without
         // loading again.
-        if (i >= keyStates.length) {
-          keyStates[freeSlot] = achievementId;
+        if (i >= achievementIds.length) {
+          achievementIds[freeSlot] = achievementId;
           break;
         }
-        if (keyStates[i] == achievementId) {
+        if (achievementIds[i] == achievementId) {
           alreadyUnlocked = true;
           break;
         }
-        if (keyStates[i] <= 0) {
+        if (achievementIds[i] <= 0) {
           freeSlot = i;
         }
         i++;
@@ -1987,30 +1987,30 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
   /**
    * Draws the cameraX by cameraY cell overlay. cellStates holds one state per cell: 0 to 3 pick a
-   * column of backBuffer, 4 or more is skipped. cellOrder must hold cameraX * cameraY indices.
+   * column of faderBitmap, 4 or more is skipped. cellOrder must hold cameraX * cameraY indices.
    */
   private static void drawCellGrid(Canvas canvas) {
     boolean grid = true;
 
-    // deathPending, set as a screen opens, sets cameraX cells per frame to state 1 in cellOrder
-    // sequence and leaves fadeCounter on the last index. collapsing, set to leave, walks the same
-    // order backwards to 0, which callers wait for. If both are set, collapsing runs second and wins.
-    if (deathPending) {
-      gameOver = true;
+    // opening, set as a screen opens, sets cameraX cells per frame to state 1 in cellOrder
+    // sequence and leaves fadeCounter on the last index. closing, set to leave, walks the same
+    // order backwards to 0, which callers wait for. If both are set, closing runs second and wins.
+    if (opening) {
+      revealing = true;
       for (int a = cameraX; --a >= 0;) {
         cellStates[cellOrder[fadeCounter]] = 1;
         if (++fadeCounter >= cameraX * cameraY) {
-          deathPending = false;
+          opening = false;
           fadeCounter--;
         }
       }
     }
-    if (collapsing) {
-      gameOver = false;
+    if (closing) {
+      revealing = false;
       for (int a = cameraX; --a >= 0;) {
         cellStates[cellOrder[fadeCounter]] = 3;
         if (--fadeCounter <= 0) {
-          collapsing = false;
+          closing = false;
           fadeCounter = 0;
         }
       }
@@ -2023,15 +2023,15 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
           // source x 32 to 48.
           dstRect.set((a << 4), (b << 4), (a << 4) + 16, (b << 4) + 16);
           srcRect.set((cellStates[b * cameraX + a] << 4), 0, (cellStates[b * cameraX + a] << 4) + 16, 16);
-          canvas.drawBitmap(backBuffer, srcRect, dstRect, paint);
+          canvas.drawBitmap(faderBitmap, srcRect, dstRect, paint);
         }
 
         // step animating cells towards shown or hidden
         if (cellStates[b * cameraX + a] > 0 && cellStates[b * cameraX + a] < 4) {
-          // With gameOver set, states 1 to 3 count up to 4, which is no longer drawn. Otherwise
+          // With revealing set, states 1 to 3 count up to 4, which is no longer drawn. Otherwise
           // they count down to 0. The draw above comes first, so each state is shown for one
           // frame.
-          if (gameOver) {
+          if (revealing) {
             cellStates[b * cameraX + a]++;
             grid = false;
             continue;
@@ -2043,8 +2043,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     }
     // grid stays true only when no cell is between 1 and 3, and that ends both transitions.
     if (grid) {
-      collapsing = false;
-      deathPending = false;
+      closing = false;
+      opening = false;
     }
   }
 
@@ -2079,14 +2079,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
   }
 
   private void drawFrame() {
-    cameraX2 = player.posX - 100;
-    if (cameraX2 < 0) cameraX2 = 0;
+    viewX = player.posX - 100;
+    if (viewX < 0) viewX = 0;
     // The upper clamp is applied last, so a buffer wider than 480 gives a negative camera x. With
     // posX 350 and bufferWidth 320, the value 250 is clamped to 160.
-    if (cameraX2 > 480 - bufferWidth) cameraX2 = 480 - bufferWidth;
-    cameraY2 = player.posY - 64;
-    if (cameraY2 > bufferHeight) cameraY2 = bufferHeight;
-    if (cameraY2 < 0) cameraY2 = 0;
+    if (viewX > 480 - bufferWidth) viewX = 480 - bufferWidth;
+    viewY = player.posY - 64;
+    if (viewY > bufferHeight) viewY = bufferHeight;
+    if (viewY < 0) viewY = 0;
     Canvas canvas = backCanvas;
     int width = bufferWidth;
     int height = bufferHeight;
@@ -2100,10 +2100,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       drawX += 120;
     }
     // Unary minus binds before %, so the offset lies in (-120, 0] and the first tile always covers
-    // x = 0. This layer moves at a quarter of the camera speed. For cameraX2 = 200: 200 >> 2 = 50,
+    // x = 0. This layer moves at a quarter of the camera speed. For viewX = 200: 200 >> 2 = 50,
     // so drawX = -50 and tiles land at -50, 70 and 190.
-    drawX = -(cameraX2 >> 2) % 120;
-    drawY = 80 - (cameraY2 >> 2) % 160;
+    drawX = -(viewX >> 2) % 120;
+    drawY = 80 - (viewY >> 2) % 160;
     srcRect.set(120, 0, 240, 160);
     while (drawX < bufferWidth) {
       dstRect.set(drawX, drawY, drawX + 120, drawY + 160);
@@ -2111,8 +2111,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       drawX += 120;
     }
     // Same tiling at half the camera speed, so this layer scrolls twice as fast as the one before.
-    drawX = -(cameraX2 >> 1) % 120;
-    drawY = 80 - (cameraY2 >> 1) % 160;
+    drawX = -(viewX >> 1) % 120;
+    drawY = 80 - (viewY >> 1) % 160;
     srcRect.set(240, 0, 360, 160);
     while (drawX < bufferWidth) {
       dstRect.set(drawX, drawY, drawX + 120, drawY + 160);
@@ -2203,8 +2203,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         }
       }
 
-      drawX = ghosts[i].posX - cameraX2;
-      drawY = ghosts[i].posY - cameraY2;
+      drawX = ghosts[i].posX - viewX;
+      drawY = ghosts[i].posY - viewY;
 
       // Ghosts are culled horizontally only. Rows above or below the surface are still drawn.
       if (drawX + 16 > 0 && drawX < surfaceWidth) {
@@ -2215,8 +2215,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     }
     PlayerSprite p = player;
     Bitmap bitmap = sprites[0];
-    int camX = cameraX2;
-    int camY = cameraY2;
+    int camX = viewX;
+    int camY = viewY;
     Paint paint3 = paint;
 
     int sY = p.jumpHeight;
@@ -2309,10 +2309,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     drawEffects(canvas);
 
     dstRect.set(0, 0, width, height);
-    srcRect.set(cameraX2, cameraY2, cameraX2 + bufferWidth, cameraY2 + bufferHeight);
-    // backBuffer2 is drawn after actors and items with the camera window as source, so it covers
+    srcRect.set(viewX, viewY, viewX + bufferWidth, viewY + bufferHeight);
+    // levelBitmap is drawn after actors and items with the camera window as source, so it covers
     // them.
-    canvas.drawBitmap(backBuffer2, srcRect, dstRect, paint);
+    canvas.drawBitmap(levelBitmap, srcRect, dstRect, paint);
 
     // slide the message panel towards its target position
     if (messageY > messageTargetY) {
@@ -2328,18 +2328,18 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     if (messageTimer > 0) messageTimer--;
     else messageTargetY = -78;
 
-    // The HUD panel moves 4 px per frame towards menuSelect. At blinkTick 46 it heads to -64. Once
-    // past 46 and above -60, panelDone switches the HUD and the panel slides back to 0.
-    if (introX > menuSelect) {
-      introX -= 4;
-    } else if (introX < menuSelect) {
-      introX += 4;
+    // The HUD panel moves 4 px per frame towards hudTargetY. At blinkTick 46 it heads to -64. Once
+    // past 46 and above -60, hudShown switches the HUD and the panel slides back to 0.
+    if (hudY > hudTargetY) {
+      hudY -= 4;
+    } else if (hudY < hudTargetY) {
+      hudY += 4;
     }
     if (blinkTick == 46) {
-      menuSelect = -64;
-    } else if (blinkTick > 46 && introX < -60) {
-      panelDone = true;
-      menuSelect = 0;
+      hudTargetY = -64;
+    } else if (blinkTick > 46 && hudY < -60) {
+      hudShown = true;
+      hudTargetY = 0;
     }
 
     if (mode != 42) {
@@ -2366,15 +2366,15 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
   }
 
   /**
-   * Draws on currentCanvas. The full HUD appears only once panelDone is set and blinkTick passes
+   * Draws on currentCanvas. The full HUD appears only once hudShown is set and blinkTick passes
    * 48. Before that it shows the info text and the four level medals.
    */
   private void drawHud() {
     int i;
 
     paint.setARGB(255, 255, 255, 255);
-    if (blinkTick > 48 && (panelDone)) {
-      drawY = introX;
+    if (blinkTick > 48 && (hudShown)) {
+      drawY = hudY;
       drawX = 8;
 
       dstRect.set(drawX, drawY, drawX + 16, drawY + 16);
@@ -2391,24 +2391,24 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       srcRect.set((player.lives) * 12, 0, (player.lives) * 12 + 12, 12);
       currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
       drawX = 64;
-      drawY = introX + 8;
+      drawY = hudY + 8;
       dstRect.set(drawX, drawY, drawX + 40, drawY + 8);
       srcRect.set(0, 12, 40, 20);
       currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
-      // toDigits fills inventory with digits of the value. Each digit is drawn as a 12 px glyph at
+      // toDigits fills hudDigits with digits of the value. Each digit is drawn as a 12 px glyph at
       // source x = digit * 12.
-      toDigits(score, inventory);
+      toDigits(score, hudDigits);
       drawX = 64;
       drawY += 10;
-      for (int a = 0; a < inventory.length; a++) {
+      for (int a = 0; a < hudDigits.length; a++) {
         dstRect.set(drawX, drawY, drawX + 12, drawY + 12);
-        srcRect.set((inventory[a] * 12), 0, (inventory[a] * 12) + 12, 12);
+        srcRect.set((hudDigits[a] * 12), 0, (hudDigits[a] * 12) + 12, 12);
         currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
         drawX += 12;
       }
 
       drawX = 8;
-      drawY = introX + 32;
+      drawY = hudY + 32;
 
       if (player.shielded) {
         dstRect.set(drawX, drawY, drawX + (player.fuel << 1), drawY + 6);
@@ -2424,24 +2424,24 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       }
 
       drawX = surfaceWidth >> 1;
-      drawY = introX;
+      drawY = hudY;
       dstRect.set(drawX, drawY, drawX + 16, drawY + 16);
       srcRect.set(80, 32, 96, 48);
       currentCanvas.drawBitmap(sprites[1], srcRect, dstRect, paint);
 
-      toDigits(coins, inventory);
+      toDigits(coins, hudDigits);
       drawX = surfaceWidth >> 1;
       drawY += 16 + 2;
       // Coins show only the last two digits.
-      for (int a = inventory.length - 2; a < inventory.length; a++) {
+      for (int a = hudDigits.length - 2; a < hudDigits.length; a++) {
         dstRect.set(drawX, drawY, drawX + 12, drawY + 12);
-        srcRect.set((inventory[a] * 12), 0, (inventory[a] * 12) + 12, 12);
+        srcRect.set((hudDigits[a] * 12), 0, (hudDigits[a] * 12) + 12, 12);
         currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
         drawX += 12;
       }
 
       drawX = surfaceWidth - 48 - 12 - 4;
-      drawY = introX + 8;
+      drawY = hudY + 8;
       dstRect.set(drawX, drawY, drawX + 32, drawY + 8);
       srcRect.set(80, 12, 80 + 32, 12 + 8);
       currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
@@ -2450,31 +2450,31 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       drawY += 10;
       for (i = 0; i < 2; i++) {
         dstRect.set(drawX, drawY, drawX + 12, drawY + 12);
-        srcRect.set((costs[i] * 12), 0, (costs[i] * 12) + 12, 12);
+        srcRect.set((timeDigits[i] * 12), 0, (timeDigits[i] * 12) + 12, 12);
         currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
         drawX += 12;
       }
 
-      if (achievementSlot >= 0) {
+      if (foundEgg >= 0) {
         drawX = 16 + 20;
-        drawY = introX + 16;
+        drawY = hudY + 16;
         dstRect.set(drawX, drawY, drawX + 16, drawY + 16);
         // Icons 0 to 3 sit in the first 16 px row, and 4 onward sit in the second. Slot 5 uses
         // source (16, 16).
-        if (achievementSlot < 4) {
-          srcRect.set((achievementSlot << 4), 0, (achievementSlot << 4) + 16, 16);
+        if (foundEgg < 4) {
+          srcRect.set((foundEgg << 4), 0, (foundEgg << 4) + 16, 16);
         } else {
-          srcRect.set(((achievementSlot - 4) << 4), 16, ((achievementSlot - 4) << 4) + 16, 32);
+          srcRect.set(((foundEgg - 4) << 4), 16, ((foundEgg - 4) << 4) + 16, 32);
         }
         currentCanvas.drawBitmap(sprites[24], srcRect, dstRect, paint);
       }
     } else {
       drawX = 8;
-      drawY = introX + 20;
+      drawY = hudY + 20;
       currentCanvas.drawText(infoBuffer.toString(), drawX, drawY, paint);
 
       drawX = surfaceWidth - 24;
-      drawY = introX;
+      drawY = hudY;
       dstRect.set(drawX, drawY, drawX + 22, drawY + 22);
       // Indexed by currentLevel - 1, so currentLevel must be at least 1. Diamond and time always
       // draw, lit or unlit. Sarge and rev draw only when unlocked, but drawX still moves 12 left
@@ -2651,7 +2651,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         tileMap.fillSolid();
         tileMap.clearRect(0, 12, 29, 6);
         tileMap.setOrigin(0, 17);
-        tileMap.drawGrid(sprites[1], bufferCanvas, paint);
+        tileMap.drawGrid(sprites[1], levelCanvas, paint);
         spawnSprite(1, 10, 17, 1, 1);
         player.spawn(tileMap.originX, tileMap.originY, true);
         player.onGround = false;
@@ -2830,8 +2830,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
         // The back buffer is a fixed 480x320 whatever the surface size. ARGB_4444 uses 2 bytes per
         // pixel, so 307200 bytes.
-        backBuffer2 = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_4444);
-        bufferCanvas = new Canvas(backBuffer2);
+        levelBitmap = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_4444);
+        levelCanvas = new Canvas(levelBitmap);
 
         buttonSheet = BitmapFactory.decodeResource(resources, R.drawable.ui_edit);
         spriteSheet = BitmapFactory.decodeResource(resources, R.drawable.uigame);
@@ -2845,7 +2845,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         cameraX = 0;
         cameraY = 0;
 
-        introX = surfaceHeight - 48;
+        hudY = surfaceHeight - 48;
         lives = 1;
 
         editorOpen = true;
@@ -2856,7 +2856,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
         handler.post(hideAdTask);
 
-        started = true;
+        editorTest = true;
 
         mode = 55;
     }
@@ -2890,8 +2890,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         player.spawn(tileMap.originX, tileMap.originY, true);
         spawnSprite(1, tileMap.originX, tileMap.originY, 1, 1);
 
-        // The grid is drawn into bufferCanvas only after every cell has been filled.
-        tileMap.drawGrid(sprites[1], bufferCanvas, paint);
+        // The grid is drawn into levelCanvas only after every cell has been filled.
+        tileMap.drawGrid(sprites[1], levelCanvas, paint);
 
         mode = 51;
     }
@@ -2906,7 +2906,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         bannerTarget = 40;
 
         fadeCounter = 0;
-        deathPending = true;
+        opening = true;
 
         loadTiles();
         loadStage();
@@ -2983,7 +2983,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         pageTurned = false;
         buildText(storyStart);
         fadeCounter = 0;
-        deathPending = true;
+        opening = true;
         handler.post(showAdTask);
 
         bannerY = -160;
@@ -3052,7 +3052,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	private void loadStage() {
 		// resets
 		resetEntities();
-		achievementSlot=-1;
+		foundEgg=-1;
 
 		timeBonus=30;
 		diamondsTotal=0;
@@ -3718,10 +3718,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			LevelBuilder2.buildLevel(currentLevel, sargeMode, tileMap, revMode);
 		} else if (currentLevel>40) {
 			new LevelBuilder();
-			LevelBuilder.buildLevel(currentLevel, sargeMode, tileMap, drawHud, saveData, revMode);
+			LevelBuilder.buildLevel(currentLevel, sargeMode, tileMap, eggHunt, saveData, revMode);
 		} else {
 			new LevelLoader();
-			LevelLoader.loadLevel(currentLevel, sargeMode, tileMap, drawHud, saveData, revMode);
+			LevelLoader.loadLevel(currentLevel, sargeMode, tileMap, eggHunt, saveData, revMode);
 		}
 		
 		if (revMode) {			
@@ -3753,7 +3753,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		}
 		
 		// draw the world
-		tileMap.drawGrid(sprites[1], bufferCanvas, paint);
+		tileMap.drawGrid(sprites[1], levelCanvas, paint);
 	}
 	
 	private void resumeAudio() {
@@ -3822,7 +3822,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		
 		mode=50;
 
-		backBuffer3=BitmapFactory.decodeResource(resources, R.drawable.uipowera);
+		controllerBitmap=BitmapFactory.decodeResource(resources, R.drawable.uipowera);
 		
 		// main rendering bitmap
 		backBitmap=Bitmap.createBitmap(285, 160, Bitmap.Config.RGB_565);
@@ -3838,8 +3838,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		
 		// Holds the whole tile grid drawn by drawGrid. At 480x320 it fits 30 by 20 cells of 16
 		// pixels, and the inline level layouts stay within that.
-		backBuffer2=Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_4444);
-		bufferCanvas=new Canvas(backBuffer2);
+		levelBitmap=Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_4444);
+		levelCanvas=new Canvas(levelBitmap);
 			
 		// Visible cells plus one for a partial cell at the edge. For example, bufferWidth 240
 		// gives 15+1=16 and bufferHeight 160 gives 10+1=11, so there are 176 cells.
@@ -4097,7 +4097,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					drawY = (surfaceHeight>>1) - 120;
 					dstRect.set(drawX, drawY, drawX+480,drawY+200);
 					srcRect.set(0, 24, 240, 124);
-					currentCanvas.drawBitmap(backBuffer3, srcRect, dstRect, paint);
+					currentCanvas.drawBitmap(controllerBitmap, srcRect, dstRect, paint);
 
 					if ((!buttonXYReleased && buttonXYHeld) || (!buttonABReleased && buttonABHeld) || (!startReleased && startHeld)) {
 						if (buttonXYHeld) buttonXYReleased=true; else if (buttonABHeld) buttonABReleased=true; else startReleased=true;
@@ -4158,7 +4158,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 			case 44: {
 				buttonSheet = BitmapFactory.decodeResource(resources, R.drawable.joystick);		
-				backBuffer = BitmapFactory.decodeResource(resources, R.drawable.ui_fader);
+				faderBitmap = BitmapFactory.decodeResource(resources, R.drawable.ui_fader);
 				
 				sprites[0] = BitmapFactory.decodeResource(resources, R.drawable.mnoid);
 				sprites[1] = BitmapFactory.decodeResource(resources, R.drawable.t01);
@@ -4167,7 +4167,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				sprites[4] = BitmapFactory.decodeResource(resources, R.drawable.fx);
 				sprites[5] = BitmapFactory.decodeResource(resources, R.drawable.avatars);
 				
-				if (drawHud) {
+				if (eggHunt) {
 					sprites[24] = BitmapFactory.decodeResource(resources, R.drawable.megg);
 				}
 				prepareGame();
@@ -4183,20 +4183,20 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				paint.setAlpha(fadeStep);
 				// Alpha goes 0, 32, ..., 224 and then clamps to 255, reaching full in eight
 				// frames. The value set above is the previous frame's.
-				if (!cheatEnabled || fadeStep<255) {
+				if (!logoDone || fadeStep<255) {
 					fadeStep+=32;
 					if (fadeStep>255) fadeStep=255;
 				}
 				
 				
-				if (!cheatEnabled) {
-					hitCount+=16;
-					// hitCount steps 16 pixels along the logo strip each frame. Starting from 0 it
+				if (!logoDone) {
+					logoFrameX+=16;
+					// logoFrameX steps 16 pixels along the logo strip each frame. Starting from 0 it
 					// draws x=16..80, then the sixth step hits 96 and resets to 0 for good, so the
 					// x=96 frame is never drawn.
-					if (hitCount==96) {
-						hitCount=0;
-						cheatEnabled=true;
+					if (logoFrameX==96) {
+						logoFrameX=0;
+						logoDone=true;
 					}
 				}
 
@@ -4214,7 +4214,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				drawX=(surfaceWidth>>1)-72;
 				drawY=((surfaceHeight>>1)-96)+bounceOffset;
 				dstRect.set(drawX, drawY, drawX+144, drawY+144);
-				srcRect.set(hitCount, 0, hitCount+16, 16);
+				srcRect.set(logoFrameX, 0, logoFrameX+16, 16);
 				currentCanvas.drawBitmap(introBitmap, srcRect, dstRect, paint);
 				
 				drawX=(surfaceWidth>>1)-122;
@@ -4225,7 +4225,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 				// The intro is left only after 48 frames and the full strip. The logo bitmap is
 				// recycled here, so mode 50 cannot draw it again.
-				if (frameCounter>48 && cheatEnabled) {
+				if (frameCounter>48 && logoDone) {
 					mode=44;
 					introBitmap.recycle();
 				}
@@ -4248,9 +4248,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				blinkTick=0;
 				diamondsFound=0;
 				diamondsTotal=0;
-				// When started is set, the current tile map is kept and the title shows level_test
+				// When editorTest is set, the current tile map is kept and the title shows level_test
 				// instead of a level name.
-				if (!started) {
+				if (!editorTest) {
 					tileMap.fillSolid();
 					loadStage();
 				}
@@ -4258,7 +4258,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				startTime=System.currentTimeMillis();
 				
 				fadeCounter=0;
-				deathPending=true;
+				opening=true;
 				
 				// A new 400x64 panel is made on each level start. Modes 53 and 54 draw it centred
 				// at surfaceWidth/2-200.
@@ -4277,7 +4277,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 				infoBuffer.delete(0,infoBuffer.length());
 				infoBuffer.append("\"");
-				if (started) {
+				if (editorTest) {
 					infoBuffer.append(getResources().getString(R.string.level_test));
 				} else {
 					// level names are consecutive string resources
@@ -4285,11 +4285,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				}
 				infoBuffer.append("\"");
 				
-				introX=-64;
-				menuSelect=0;
-				panelDone=false;
+				hudY=-64;
+				hudTargetY=0;
+				hudShown=false;
 				
-				if (!started) {
+				if (!editorTest) {
 					// This snapshot is used by retry in mode 54. It is not taken for a test level.
 					savedScore=score;
 					savedLives=player.lives;
@@ -4297,7 +4297,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				
 				handler.post(hideAdTask);
 
-				if (!started && !friendBlobPending) {
+				if (!editorTest && !friendBlobPending) {
 					registerSensors();
 					// Friends' scores that arrived before play are placed now.
 					placeFriendGhosts();
@@ -4353,7 +4353,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 							drawY = 8;
 							dstRect.set(drawX, drawY, drawX+134, drawY+12);
 							srcRect.set(0, 7, 67, 7+6);
-							currentCanvas.drawBitmap(backBuffer3, srcRect, dstRect, paint);
+							currentCanvas.drawBitmap(controllerBitmap, srcRect, dstRect, paint);
 						}
 					} else if (controllerPowerLow) {
 						if ((frameCounter % 8)<4) {
@@ -4361,7 +4361,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 							drawY=8;
 							dstRect.set(drawX, drawY, drawX+126, drawY+12);
 							srcRect.set(0, 0, 63, 6);
-							currentCanvas.drawBitmap(backBuffer3, srcRect, dstRect, paint);
+							currentCanvas.drawBitmap(controllerBitmap, srcRect, dstRect, paint);
 						}
 					}
 				}
@@ -4560,8 +4560,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				// moves to the next page built by buildText.
 				if (messageY<=messageTargetY+1 && messageTargetY<0) {
 					if (messageId==lastPage) {
-						collapsing=true;
-						deathPending=false;
+						closing=true;
+						opening=false;
 
 						// This waits for the fade to finish. At level 100 or beyond it returns to
 						// the title and opens a market: search instead of starting a level.
@@ -4576,7 +4576,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 								webIntent.setData(Uri.parse("market://search?q=pub:ExampleStudio"));
 								getActivity().startActivity(webIntent);
 							}
-							collapsing=false;
+							closing=false;
 						}										
 					} else {
 						messageId++;
@@ -4746,8 +4746,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 							
 							if (currentLevel+1>saveData.maxWorldUnlocked) saveData.maxWorldUnlocked=currentLevel+1;
 							bannerPhase=4;
-							collapsing=true;
-							deathPending=false;
+							closing=true;
+							opening=false;
 							bannerTarget=-220;
 						}
 						
@@ -4766,8 +4766,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 							
 							score+=timeBonus;
 							timeBonus=0;
-							collapsing=true;
-							deathPending=false;
+							closing=true;
+							opening=false;
 							bannerTarget=-220;
 						}
 						
@@ -4777,15 +4777,15 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					if (!buttonL1Released && buttonL1Held) {
 						buttonL1Released=true;
 						bannerPhase=999;	// end
-						collapsing=true;
-						deathPending=false;
+						closing=true;
+						opening=false;
 						bannerTarget=-220;
 					}
 					
 				}
 				
 				if (bannerY<=bannerTarget+1 && fadeCounter<=0) {
-					collapsing=false;
+					closing=false;
 					
 					// Phase 4 (retry) skips the advance, so mode 51 replays the same level with
 					// the score and lives restored below.
@@ -5058,7 +5058,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				
 				dstRect.set(drawX, drawY, drawX+160, drawY+96);
 				srcRect.set(0,0, 480, 320);
-				backCanvas.drawBitmap(backBuffer2,srcRect, dstRect, paint);
+				backCanvas.drawBitmap(levelBitmap,srcRect, dstRect, paint);
 				drawCellGrid(backCanvas);
 
 				// scanlines overlay
@@ -5136,7 +5136,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					dstRect.set(drawX, drawY, drawX+22, drawY+22);
 					srcRect.set(266, 20, 266+22, 20+22);
 					currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
-					if ((!collapsing && inputReady && touchX>=drawX-8 && touchY>=drawY-8 && touchX<=drawX+(22+16) && touchY<=drawY+(22+16)) || (!leftReleased && leftHeld)) {
+					if ((!closing && inputReady && touchX>=drawX-8 && touchY>=drawY-8 && touchX<=drawX+(22+16) && touchY<=drawY+(22+16)) || (!leftReleased && leftHeld)) {
 						if (leftHeld) leftReleased=true; else inputReady=false;
 	
 						// blinkTick also acts as an input cooldown: touch is re-enabled once it
@@ -5161,7 +5161,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					dstRect.set(drawX, drawY, drawX+22, drawY+22);
 					srcRect.set(288, 20, 288+22, 20+22);
 					currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
-					if ((!collapsing && inputReady && touchX>=drawX-8 && touchY>=drawY-8 && touchX<=drawX+(22+16) && touchY<=drawY+(22+16))|| (!rightReleased && rightHeld)) {
+					if ((!closing && inputReady && touchX>=drawX-8 && touchY>=drawY-8 && touchX<=drawX+(22+16) && touchY<=drawY+(22+16))|| (!rightReleased && rightHeld)) {
 						if (rightHeld) rightReleased=true; else inputReady=false;
 
 						playSound(fxStep);
@@ -5186,7 +5186,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
 					drawX-=10;
 
-					if ((!collapsing && inputReady && touchX>=drawX-8 && touchY>=drawY-8 && touchX<=drawX+(22+16) && touchY<=drawY+(22+16)) || (!upReleased && upHeld)) {
+					if ((!closing && inputReady && touchX>=drawX-8 && touchY>=drawY-8 && touchX<=drawX+(22+16) && touchY<=drawY+(22+16)) || (!upReleased && upHeld)) {
 						if (upHeld) upReleased=true; else inputReady=false;
 
 						if (blinkTick>16) blinkTick=8; else blinkTick=0;
@@ -5211,7 +5211,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
 					drawX-=10;
 
-					if ((!collapsing && inputReady && touchX>=drawX-8 && touchY>=drawY-8 && touchX<=drawX+(22+16) && touchY<=drawY+(22+16)) || (!downReleased && downHeld)) {
+					if ((!closing && inputReady && touchX>=drawX-8 && touchY>=drawY-8 && touchX<=drawX+(22+16) && touchY<=drawY+(22+16)) || (!downReleased && downHeld)) {
 						if (downHeld) downReleased=true; else inputReady=false;
 
 						playSound(fxStep);
@@ -5243,7 +5243,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					srcRect.set(310, 165, 310+64, 165+17);
 					currentCanvas.drawBitmap(spriteSheet,srcRect, dstRect, paint);
 
-					if (!collapsing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
+					if (!closing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
 						inputReady=false;
 						playSound(fxJump);
 						loadFriendScores();
@@ -5251,8 +5251,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						sargeMode=false;
 						revMode=false;
 						bannerPhase=1;
-						collapsing=true;
-						deathPending=false;
+						closing=true;
+						opening=false;
 					}
 					
 					drawX+=136;
@@ -5261,7 +5261,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					srcRect.set(246, 165, 246+64, 165+17);
 					currentCanvas.drawBitmap(spriteSheet,srcRect, dstRect, paint);
 					
-					if (!collapsing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
+					if (!closing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
 						inputReady=false;
 						playSound(fxJump);
 						loadFriendScores();
@@ -5269,8 +5269,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						sargeMode=true;
 						revMode=false;
 						bannerPhase=1;
-						collapsing=true;
-						deathPending=false;
+						closing=true;
+						opening=false;
 					}
 
 					drawX+=136;
@@ -5279,7 +5279,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					srcRect.set(256, 182, 256+64, 182+17);
 					currentCanvas.drawBitmap(spriteSheet,srcRect, dstRect, paint);
 					
-					if (!collapsing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
+					if (!closing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
 						inputReady=false;
 						playSound(fxJump);
 						loadFriendScores();
@@ -5287,8 +5287,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						sargeMode=true;
 						revMode=true;
 						bannerPhase=1;
-						collapsing=true;
-						deathPending=false;
+						closing=true;
+						opening=false;
 					}
 
 				} else if (saveData.diamondUnlocked[currentLevel-1] && saveData.timeUnlocked[currentLevel-1] && currentLevel<=100) {
@@ -5298,7 +5298,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					srcRect.set(310, 165, 310+64, 165+17);
 					currentCanvas.drawBitmap(spriteSheet,srcRect, dstRect, paint);
 
-					if (!collapsing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
+					if (!closing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
 						inputReady=false;
 						playSound(fxJump);
 						loadFriendScores();
@@ -5307,8 +5307,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						revMode=false;
 						
 						bannerPhase=1;
-						collapsing=true;
-						deathPending=false;
+						closing=true;
+						opening=false;
 					}
 					
 					drawX=(surfaceWidth>>1) + 20;
@@ -5317,7 +5317,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					srcRect.set(246, 165, 246+64, 165+17);
 					currentCanvas.drawBitmap(spriteSheet,srcRect, dstRect, paint);
 					
-					if (!collapsing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
+					if (!closing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38) {
 						inputReady=false;
 						playSound(fxJump);
 						loadFriendScores();
@@ -5325,8 +5325,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						sargeMode=true;
 						revMode=false;
 						bannerPhase=1;
-						collapsing=true;
-						deathPending=false;
+						closing=true;
+						opening=false;
 					}
 				} else {
 					// start level
@@ -5336,7 +5336,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					srcRect.set(241, 0, 241+64, 0+17);
 					currentCanvas.drawBitmap(spriteSheet,srcRect, dstRect, paint);
 					
-					if (!collapsing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38 || (!buttonXYReleased && buttonXYHeld) || (!buttonABReleased && buttonABHeld)) {	
+					if (!closing && inputReady && touchX>=drawX && touchY>=drawY && touchX<=drawX+128 && touchY<=drawY+38 || (!buttonXYReleased && buttonXYHeld) || (!buttonABReleased && buttonABHeld)) {	
 						if (buttonXYHeld) buttonXYReleased=true; else if (buttonABHeld) buttonABReleased=true; else inputReady=false;
 						playSound(fxJump);
 						loadFriendScores();
@@ -5344,24 +5344,24 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						sargeMode=false;
 						revMode=false;
 						bannerPhase=1;
-						collapsing=true;
-						deathPending=false;
+						closing=true;
+						opening=false;
 					}
 				}
 				
 				// L1 returns to the title only when no fade is running.
-				if (!collapsing && (!buttonL1Released && buttonL1Held)) {
+				if (!closing && (!buttonL1Released && buttonL1Held)) {
 					buttonL1Released=true;
-					collapsing=true;
-					deathPending=false;
+					closing=true;
+					opening=false;
 					bannerPhase=0;
 				}
 
-				// This waits for the fade started by collapsing=true. Phase 0 returns to the
+				// This waits for the fade started by closing=true. Phase 0 returns to the
 				// title. Phase 1 starts play, recording startLevel for the achievements. The first
 				// level of each group of ten shows the title card, except in sarge mode.
 				if (fadeCounter<=0) {
-					collapsing=false;
+					closing=false;
 					if (bannerPhase==0) {
 						prepareGame();
 					} else if (bannerPhase==1) {
@@ -5634,7 +5634,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		
 		// player movement, animation and tile collision
 		PlayerSprite sprite=player;
-		int cameraX=cameraX2;
+		int cameraX=viewX;
 		TileMap map=tileMap;
 		// While respawning or exploded, only the animation and vertical drift run. Input and
 		// collision are skipped, and an upward speed decays to 0 and stays there.
@@ -6070,21 +6070,21 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		blinkTick++;
 		
 		// The bonus counter drops once per second only while the player is alive. It stops at 0,
-		// and its digits are refreshed into costs.
+		// and its digits are refreshed into timeDigits.
 		if ((secondElapsed) && (!player.shouldRespawn) && (!player.exploded)) {
 			secondElapsed=false;
 			timeBonus-=1;
 			if (timeBonus<0) {
 				timeBonus=0;
 			}
-			toDigits(timeBonus, costs);
+			toDigits(timeBonus, timeDigits);
 		}
 		
 		// The level-end summary runs only after the respawn animation has cleared onGround.
 		if (!player.shouldRespawn || player.onGround) {
 		}  else {
 			
-			if (started) {
+			if (editorTest) {
 				openEditor();
 			} else {
 
@@ -6131,8 +6131,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				backCanvas.drawText(getResources().getString(R.string.lc_score), drawX, drawY, paint);
 				
 				// -1 means no slot is awarded.
-				if (achievementSlot>=0) {
-					saveData.eggsFound[achievementSlot]=true;
+				if (foundEgg>=0) {
+					saveData.eggsFound[foundEgg]=true;
 				}
 				// The next world unlocks only when the newest unlocked level is finished, so
 				// replays do not advance it.
@@ -6419,19 +6419,19 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		// Once the death animation ends, it waits for fadeCounter to reach 0. The game then either ends
 		// with no lives left or respawns at the map origin.
 		if (player.exploded && player.deathFrame==0) {
-			collapsing=true;
+			closing=true;
 			
-			deathPending=false;
+			opening=false;
 			
 			if (fadeCounter <= 0) {
-				collapsing = false;
+				closing = false;
 				
 				if (player.lives==0) {
 					resumeMusic();
 					
 					submitScores();
 					
-					if (started) {
+					if (editorTest) {
 						openEditor();
 					} else {
 						prepareGame();	
@@ -6446,7 +6446,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				} else {
 				    player.spawn(tileMap.originX,tileMap.originY,false);
 				    
-				    deathPending=true;
+				    opening=true;
 				}
 			}
 		}
@@ -6459,7 +6459,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				selectReleased=true;
 			}
 			paused=true;
-			if (started) {
+			if (editorTest) {
 				openEditor();
 			} else {
 				pauseGame();

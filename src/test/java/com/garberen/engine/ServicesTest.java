@@ -300,14 +300,14 @@ public class ServicesTest {
 		Harness h = new Harness();
 		PregameAdTask task = new PregameAdTask(h.canvas);
 		int before = shown(h, "pregame");
-		h.canvas.idleStart = 0L;
+		h.canvas.pregameAdTime = 0L;
 		task.run();
-		long shownAt = h.canvas.idleStart;
+		long shownAt = h.canvas.pregameAdTime;
 		task.run();
-		h.canvas.idleStart = shownAt - 299000L;
+		h.canvas.pregameAdTime = shownAt - 299000L;
 		task.run();
 		assertEquals("once within five minutes", before + 1, shown(h, "pregame"));
-		h.canvas.idleStart = shownAt - 301000L;
+		h.canvas.pregameAdTime = shownAt - 301000L;
 		task.run();
 		assertEquals(before + 2, shown(h, "pregame"));
 	}
