@@ -3,14 +3,14 @@ package com.garberen.engine;
 public final class LevelBuilder {
 
     // Carves the tile layout and places the sprites of the given level; other level numbers leave the map filled.
-    public static void buildLevel(int level, boolean sub, TileMap tm, boolean checkAchievements, SaveData save, boolean died) {
+    public static void buildLevel(int level, boolean sargeMode, TileMap tm, boolean eggHunt, SaveData saveData, boolean revMode) {
         // Every case carves into a fully solid map, so a level with no case, or a case that clears
         // nothing, stays solid. Everything after this line writes over that starting state.
         tm.fillSolid();
 
         switch (level) {
         // Each case carves with clearRect, adds tiles back with fillRect, spawns sprites, then
-        // spawns the single type 1 sprite and calls setOrigin. Branches on sub and died add to or
+        // spawns the single type 1 sprite and calls setOrigin. Branches on sarge and rev add to or
         // move parts of that shared layout.
         case 41:
             tm.clearRect(2, 10, 10, 6);
@@ -45,22 +45,22 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 21, 10, 1, 0);
             myCanvas.spawnSprite(2, 22, 10, 1, 0);
 
-            // Hint sprites (type 4) are spawned only in the non-sub variant, here and in levels 42
+            // Hint sprites (type 4) are spawned only in the non-sarge variant, here and in levels 42
             // and 61. Level 51 spawns its hint unconditionally.
-            if (!sub) myCanvas.spawnSprite(4, 5, 15, 9, R.string.hint_09);
+            if (!sargeMode) myCanvas.spawnSprite(4, 5, 15, 9, R.string.hint_09);
 
-            // Sub adds three type 9 sprites and a type 13. The died branch inside places the
+            // Sarge adds three type 9 sprites and a type 13. The rev branch inside places the
             // remaining type 6 and type 13.
-            if (sub) {
+            if (sargeMode) {
                 myCanvas.spawnSprite(9,  10, 15, 3, 0);
                 myCanvas.spawnSprite(9,  16, 9,  3, 0);
                 myCanvas.spawnSprite(9,  26, 11,  3, 0);
 
                 myCanvas.spawnSprite(13, 11, 13, 6, 0);
-                // With died set, the type 6 and type 13 sprites trade places. The 6 moves from x 6
+                // With rev set, the type 6 and type 13 sprites trade places. The 6 moves from x 6
                 // to x 23 and the 13 from x 23 to x 6, both on row 12, so each still appears once
                 // either way.
-                if (died) {
+                if (revMode) {
                     myCanvas.spawnSprite(6, 23, 12, 1, 1);
                     myCanvas.spawnSprite(13, 6, 12, 6, 0);
                 } else {
@@ -100,18 +100,18 @@ public final class LevelBuilder {
 
             myCanvas.spawnSprite(6, 8, 10, 1, 1);
 
-            if (!sub) myCanvas.spawnSprite(4, 5, 10, 10, R.string.hint_10);
+            if (!sargeMode) myCanvas.spawnSprite(4, 5, 10, 10, R.string.hint_10);
 
             myCanvas.spawnSprite(13, 14, 9, 6, 0);
             myCanvas.spawnSprite(13, 13, 11, 6, 0);
 
-            // Sub adds two type 12 sprites and the died-dependent pair below.
-            if (sub) {
+            // Sarge adds two type 12 sprites and the rev-dependent pair below.
+            if (sargeMode) {
                 myCanvas.spawnSprite(12, 7, 8, 1, 1);
                 myCanvas.spawnSprite(12, 16, 1, 1, 0);
-                // Died swaps the x of the type 6 and type 13 sprites between 11 and 17. Each keeps
+                // Rev swaps the x of the type 6 and type 13 sprites between 11 and 17. Each keeps
                 // its own row, 9 for the 6 and 11 for the 13.
-                if (died) {
+                if (revMode) {
                     myCanvas.spawnSprite(6, 17, 9, 1, 1);
                     myCanvas.spawnSprite(13, 11, 11, 6, 0);
                 } else {
@@ -156,9 +156,9 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 28, 12, 1, 0);
 
             // Both branches spawn the 13s at (14, 14) and (17, 15). The third 13 and the first 6
-            // trade between (3, 13) and (20, 13), the 6 at (10, 15) is common, and only died adds
+            // trade between (3, 13) and (20, 13), the 6 at (10, 15) is common, and only rev adds
             // the two type 5 sprites.
-            if (died) {
+            if (revMode) {
                 myCanvas.spawnSprite(13, 14, 14, 6, 0);
                 myCanvas.spawnSprite(13, 17, 15, 6, 0);
                 myCanvas.spawnSprite(13, 3, 13, 6, 0);
@@ -174,11 +174,11 @@ public final class LevelBuilder {
                 myCanvas.spawnSprite(6, 10, 15, 1, 1);
             }
 
-            // Sub adds two tile fills, a type 14 and another fill. Nothing here depends on died.
-            if (sub) {
+            // Sarge adds two tile fills, a type 14 and another fill. Nothing here depends on rev.
+            if (sargeMode) {
                 tm.fillRect(7, 16, 1, 1, 3);
                 tm.fillRect(21, 16, 1, 1, 1);
-                // The sub variant adds a type 14 at (21, 15) and fills the cell right below it at
+                // The sarge variant adds a type 14 at (21, 15) and fills the cell right below it at
                 // (21, 16).
                 myCanvas.spawnSprite(14,  21, 15, 6, -1);
                 tm.fillRect(11, 14, 1, 1, 1);
@@ -245,19 +245,19 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(1, 27, 16, 1, 0);
             tm.setOrigin(2, 4);
 
-            // save is read only inside this check, here and in levels 50, 57 and 62, so a caller
-            // passing false for checkAchievements may pass null for save. When the flag is false,
+            // saveData is read only inside this check, here and in levels 50, 57 and 62, so a caller
+            // passing false for eggHunt may pass null for saveData. When the flag is false,
             // neither branch runs: no egg sprite is spawned and foundEgg is left untouched.
-            if (checkAchievements) {
+            if (eggHunt) {
                 // eggsFound is read at indices 4, 5, 6 and 7 across levels 44, 50, 57 and 62, so
                 // it needs at least 8 entries. A found egg only sets foundEgg; no type 15
                 // sprite is spawned.
-                if (save.eggsFound[4]) myCanvas.foundEgg = 4;
+                if (saveData.eggsFound[4]) myCanvas.foundEgg = 4;
                 else myCanvas.spawnSprite(15, 5, 16, 24, 4);
             }
 
-            // Died adds a single tile at (23, 14). Nothing else in this level depends on it.
-            if (died) tm.fillRect(23, 14, 1, 1, 1);
+            // Rev adds a single tile at (23, 14). Nothing else in this level depends on it.
+            if (revMode) tm.fillRect(23, 14, 1, 1, 1);
             // Overwrites any earlier timeBonus. Levels without this line do not reset it.
             myCanvas.timeBonus = 40;
             break;
@@ -274,9 +274,9 @@ public final class LevelBuilder {
             tm.clearRect(18,  3, 9, 4);
             tm.fillRect(18, 9, 7, 1, 2);
 
-            // Only this first type 6 depends on sub. The one at (10, 15) is spawned in both
+            // Only this first type 6 depends on sarge. The one at (10, 15) is spawned in both
             // variants.
-            if (!sub) myCanvas.spawnSprite(6, 2, 11, 1, 1);
+            if (!sargeMode) myCanvas.spawnSprite(6, 2, 11, 1, 1);
             myCanvas.spawnSprite(6, 10, 15, 1, 1);
             myCanvas.spawnSprite(13, 8, 15, 6, 0);
             myCanvas.spawnSprite(13, 11, 12, 6, 0);
@@ -284,9 +284,9 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(12, 23, 15, 1, 2);
             myCanvas.spawnSprite(12, 14, 14, 1, 1);
 
-            // Died replaces the type 13 at (21, 5) with a type 6 at the same cell. It also moves
+            // Rev replaces the type 13 at (21, 5) with a type 6 at the same cell. It also moves
             // the type 0 sprite from x 25 to x 4 on row 16, keeping the same range.
-            if (died) {
+            if (revMode) {
                 myCanvas.spawnSprite(6, 21, 5, 1, 1);
                 // setRange is applied to the object spawnSprite returns. Across these calls, a
                 // spawn whose last argument is 1 gets a nonzero first setRange value, and one
@@ -322,9 +322,9 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 23,  9, 1, 0);
             myCanvas.spawnSprite(2, 24,  9, 1, 0);
 
-            // Sub fills both sides of the x 5 shaft at x 4 and x 6, and adds sprites and fills
+            // Sarge fills both sides of the x 5 shaft at x 4 and x 6, and adds sprites and fills
             // through the middle.
-            if (sub) {
+            if (sargeMode) {
                 tm.fillRect(4, 7, 1, 3, 3);
                 tm.fillRect(6, 7, 1, 3, 3);
 
@@ -369,9 +369,9 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(12, 14, 15, 1, 1);
             myCanvas.spawnSprite(12, 18, 14, 1, 0);
 
-            // Without sub, a type 5 sprite sits at (17, 5). With sub, that cell gets a fillRect,
+            // Without sarge, a type 5 sprite sits at (17, 5). With sarge, that cell gets a fillRect,
             // and a type 9 spawns one row lower at (17, 6).
-            if (!sub) myCanvas.spawnSprite(5, 17,  5, 1, 0);
+            if (!sargeMode) myCanvas.spawnSprite(5, 17,  5, 1, 0);
             myCanvas.spawnSprite(0, 24, 16, 1, 0).setPosition(0, 6);
 
             myCanvas.spawnSprite(13, 15,  5, 6, 0);
@@ -396,12 +396,12 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 21, 13, 1, 0);
             myCanvas.spawnSprite(2, 18, 3, 1, 0);
 
-            // Sub also adds two fills along x 24 and 25.
-            if (sub) {
+            // Sarge also adds two fills along x 24 and 25.
+            if (sargeMode) {
                 tm.fillRect(25, 6, 1, 2, 3);
                 tm.fillRect(24, 12, 1, 2, 3);
 
-                // Fills the cell the non-sub type 5 sprite occupies, so the two never coexist.
+                // Fills the cell the non-sarge type 5 sprite occupies, so the two never coexist.
                 tm.fillRect(17, 5, 1, 1, 1);
 
                 myCanvas.spawnSprite(9, 17, 6, 3, 0);
@@ -446,15 +446,15 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(12, 16, 13, 1, 1);
             myCanvas.spawnSprite(12, 10, 13, 1, 0);
 
-            // Four type 6 sprites either way. Died spreads them across the level and adds two
+            // Four type 6 sprites either way. Rev spreads them across the level and adds two
             // tiles on row 7, while the other branch packs them into the 2 by 2 block at x 5 to 6,
             // y 4 to 5.
-            if (died) {
+            if (revMode) {
                 myCanvas.spawnSprite(6,  7, 13, 1, 1);
                 myCanvas.spawnSprite(6, 13, 14, 1, 1);
                 myCanvas.spawnSprite(6, 25, 12, 1, 1);
                 myCanvas.spawnSprite(6, 19, 5, 1, 1);
-                // Only the died layout fills these two cells on row 7.
+                // Only the rev layout fills these two cells on row 7.
                 tm.fillRect(26, 7, 1, 1, 1);
                 tm.fillRect(22, 7, 1, 1, 1);
             }
@@ -490,8 +490,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 21, 10, 1, 0);
             myCanvas.spawnSprite(2, 23, 10, 1, 0);
 
-            // Sub adds four type 9 sprites.
-            if (sub) {
+            // Sarge adds four type 9 sprites.
+            if (sargeMode) {
                 myCanvas.spawnSprite(9,  18,  6, 3, 0);
                 myCanvas.spawnSprite(9,  19, 14, 3, 0);
                 myCanvas.spawnSprite(9,  13, 16, 3, 0);
@@ -526,9 +526,9 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(12, 21,  9, 1, 0);
             myCanvas.spawnSprite(12, 11, 11, 1, 1);
 
-            // With died set, neither the type 6 nor the type 13 is spawned. The single tile at
+            // With rev set, neither the type 6 nor the type 13 is spawned. The single tile at
             // (14, 9) is filled instead.
-            if (died) tm.fillRect(14, 9, 1, 1, 1);
+            if (revMode) tm.fillRect(14, 9, 1, 1, 1);
             else {
                 myCanvas.spawnSprite(6, 14, 4, 1, 1);
                 myCanvas.spawnSprite(13, 13, 11, 6, 0);
@@ -548,8 +548,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 8, 11, 1, 0);
             myCanvas.spawnSprite(2, 9, 11, 1, 0);
 
-            if (sub) {
-                // Sub adds two type 14 sprites facing opposite ways, -1 and 1, and one extra fill.
+            if (sargeMode) {
+                // Sarge adds two type 14 sprites facing opposite ways, -1 and 1, and one extra fill.
                 myCanvas.spawnSprite(14, 18, 10, 6, -1);
                 myCanvas.spawnSprite(14,  9, 12, 6, 1);
 
@@ -611,10 +611,10 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 14, 16, 1, 0);
             myCanvas.spawnSprite(2, 15, 16, 1, 0);
 
-            // Died puts the type 6 pair on row 16 and the type 13 pair on row 6, and the other
-            // branch reverses that. Only died adds the two type 5 sprites. The 13s at (8, 17) and
+            // Rev puts the type 6 pair on row 16 and the type 13 pair on row 6, and the other
+            // branch reverses that. Only rev adds the two type 5 sprites. The 13s at (8, 17) and
             // (20, 17) below are spawned in both cases.
-            if (died) {
+            if (revMode) {
                 myCanvas.spawnSprite(6, 12, 16, 1, 1);
                 myCanvas.spawnSprite(6, 16, 16, 1, 1);
                 myCanvas.spawnSprite(13, 11,  6, 6, 0);
@@ -634,8 +634,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(13,  8, 17, 6, 0);
             myCanvas.spawnSprite(13, 20, 17, 6, 0);
 
-            if (sub) {
-                // Sub spawns the type 14 sprites in mirrored pairs: x 2 and 26 pass 1 and -1, and
+            if (sargeMode) {
+                // Sarge spawns the type 14 sprites in mirrored pairs: x 2 and 26 pass 1 and -1, and
                 // x 17 and 11 pass 1 and -1.
                 myCanvas.spawnSprite(14,  2, 14, 6, 1);
                 myCanvas.spawnSprite(14, 26, 14, 6,-1);
@@ -698,8 +698,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 11, 17, 1, 0);
             myCanvas.spawnSprite(2, 12, 17, 1, 0);
 
-            // Sub adds two type 9 sprites on rows 2 and 7.
-            if (sub) {
+            // Sarge adds two type 9 sprites on rows 2 and 7.
+            if (sargeMode) {
                 myCanvas.spawnSprite(9, 18,  2, 3, 0);
                 myCanvas.spawnSprite(9, 27,  7, 3, 0);
             }
@@ -707,8 +707,8 @@ public final class LevelBuilder {
             // Same egg check as level 44, using index 5. Unlike level 44, this level also lays a
             // tile block, but only while the egg is still missing, so the layout changes once it
             // is found.
-            if (checkAchievements) {
-                if (save.eggsFound[5]) myCanvas.foundEgg = 5;
+            if (eggHunt) {
+                if (saveData.eggsFound[5]) myCanvas.foundEgg = 5;
                 else {
                     // Laid only on the not-found path, so a player who has the egg sees these
                     // cells left as the surrounding carve made them.
@@ -737,7 +737,7 @@ public final class LevelBuilder {
             tm.fillRect(22, 6, 1, 1, 1);
             tm.fillRect(16, 17, 3, 1, 1);
 
-            // This hint has no sub check, unlike the ones in levels 41, 42 and 61.
+            // This hint has no sarge check, unlike the ones in levels 41, 42 and 61.
             myCanvas.spawnSprite(4, 7, 4, 12, R.string.hint_12);
             myCanvas.spawnSprite(12, 17, 2, 1, 1);
             myCanvas.spawnSprite(12, 17, 9, 1, 1);
@@ -754,14 +754,14 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 22,   2, 1, 0);
             myCanvas.spawnSprite(2, 23,   2, 1, 0);
 
-            // Sub adds three type 9 sprites.
-            if (sub) {
+            // Sarge adds three type 9 sprites.
+            if (sargeMode) {
                 myCanvas.spawnSprite(9, 14,  8, 3, 0);
                 myCanvas.spawnSprite(9,  9, 11, 3, 0);
                 myCanvas.spawnSprite(9, 21,  6, 3, 0);
             }
-            // Died adds one tile at (21, 11).
-            if (died) tm.fillRect(21, 11, 1, 1, 1);
+            // Rev adds one tile at (21, 11).
+            if (revMode) tm.fillRect(21, 11, 1, 1, 1);
 
             myCanvas.spawnSprite(1, 26, 15, 1, 0);
             tm.setOrigin(5, 4);
@@ -774,9 +774,9 @@ public final class LevelBuilder {
             tm.fillRect(4, 7, 1, 1, 1);
             tm.fillRect(4, 12, 1, 1, 1);
             tm.fillRect(8, 3, 2, 1, 3);
-            // Without sub, these are single cells at x 12 and 15. The sub branch below instead
+            // Without sarge, these are single cells at x 12 and 15. The sarge branch below instead
             // calls fillRect from x 11 and x 14 with 2 where these pass 1.
-            if (!sub) {
+            if (!sargeMode) {
                 tm.fillRect(12, 3, 1, 1, 3);
                 tm.fillRect(15, 3, 1, 1, 3);
             }
@@ -805,15 +805,15 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 13,  6, 1, 0);
             myCanvas.spawnSprite(2, 14,  6, 1, 0);
 
-            // Sub adds a type 9 and widens the two row 3 fills.
-            if (sub) {
+            // Sarge adds a type 9 and widens the two row 3 fills.
+            if (sargeMode) {
                 myCanvas.spawnSprite(9, 4, 11, 3, 0);
-                // These replace the two non-sub single-cell fills on row 3 above.
+                // These replace the two non-sarge single-cell fills on row 3 above.
                 tm.fillRect(11, 3, 2, 1, 3);
                 tm.fillRect(14, 3, 2, 1, 3);
             }
-            // Died adds two single tiles, at (21, 8) and (20, 4).
-            if (died) {
+            // Rev adds two single tiles, at (21, 8) and (20, 4).
+            if (revMode) {
                 tm.fillRect(21, 8, 1, 1, 1);
                 tm.fillRect(20, 4, 1, 1, 1);
             }
@@ -885,9 +885,9 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2,  6, 15, 1, 0);
             myCanvas.spawnSprite(2,  7, 15, 1, 0);
 
-            // Sub fills (7, 8) and adds a type 14 at (27, 3), the same cell as the type 1 sprite
+            // Sarge fills (7, 8) and adds a type 14 at (27, 3), the same cell as the type 1 sprite
             // below.
-            if (sub) {
+            if (sargeMode) {
                 tm.fillRect(7, 8, 1, 1, 3);
                 myCanvas.spawnSprite(14, 27,  3, 6,-1);
             }
@@ -911,9 +911,9 @@ public final class LevelBuilder {
             tm.fillRect(16, 5, 1, 1, 1);
             tm.fillRect(8, 3, 7, 1, 2);
             tm.fillRect(8, 3, 1, 8, 2);
-            // Non-sub fills from x 20 with 2 as the third argument. The sub branch below fills the
+            // Non-sarge fills from x 20 with 2 as the third argument. The sarge branch below fills the
             // same row from x 20 with 3.
-            if (!sub) tm.fillRect(20, 4, 2, 1, 3);
+            if (!sargeMode) tm.fillRect(20, 4, 2, 1, 3);
 
             myCanvas.spawnSprite(12, 7, 11, 1, 1);
             myCanvas.spawnSprite(12, 10, 10, 1, 2);
@@ -926,8 +926,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 19,  2, 1, 0);
             myCanvas.spawnSprite(2, 20,  2, 1, 0);
 
-            // Also non-sub only. The sub variant leaves (8, 3) without this sprite.
-            if (!sub) myCanvas.spawnSprite(2, 8,  3, 1, 0);
+            // Also non-sarge only. The sarge variant leaves (8, 3) without this sprite.
+            if (!sargeMode) myCanvas.spawnSprite(2, 8,  3, 1, 0);
 
             myCanvas.spawnSprite(2,  9,  3, 1, 0);
             myCanvas.spawnSprite(2, 10,  3, 1, 0);
@@ -935,8 +935,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 12,   3, 1, 0);
             myCanvas.spawnSprite(2, 13,  3, 1, 0);
 
-            // Sub widens the row 4 fill and adds a second type 8 at (13, 8).
-            if (sub) {
+            // Sarge widens the row 4 fill and adds a second type 8 at (13, 8).
+            if (sargeMode) {
                 tm.fillRect(20, 4, 3, 1, 3);
                 tm.fillRect(8, 12, 1, 1, 3);
                 myCanvas.spawnSprite(8, 13,  8, 3, 0);
@@ -999,15 +999,15 @@ public final class LevelBuilder {
             // The only type 8 in this level, spawned in both variants.
             myCanvas.spawnSprite(8, 12,  3, 3, 0);
 
-            // Sub adds a type 14 and a 3-tall fill at x 10.
-            if (sub) {
+            // Sarge adds a type 14 and a 3-tall fill at x 10.
+            if (sargeMode) {
                 myCanvas.spawnSprite(14, 21, 10, 6, 1);
                 tm.fillRect(10, 9, 1, 3, 3);
             }
 
-            // Died fills column 8 at rows 9, 10 and 11. The last call passes 0 as its final
+            // Rev fills column 8 at rows 9, 10 and 11. The last call passes 0 as its final
             // argument, where the other two pass 1.
-            if (died) {
+            if (revMode) {
                 tm.fillRect(8, 11, 1, 1, 1);
                 tm.fillRect(8, 10, 1, 1, 1);
                 tm.fillRect(8,  9, 1, 1, 0);
@@ -1068,8 +1068,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 26,   2, 1, 0);
             myCanvas.spawnSprite(2, 27,   2, 1, 0);
 
-            if (sub) {
-                // Both sub-only type 14 sprites pass -1.
+            if (sargeMode) {
+                // Both sarge-only type 14 sprites pass -1.
                 myCanvas.spawnSprite(14, 11,  4, 6,-1);
                 myCanvas.spawnSprite(14, 19,  4, 6, -1);
             }
@@ -1125,24 +1125,24 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(12,  5, 11, 1, 3);
             myCanvas.spawnSprite(12, 14, 14, 1, 2);
             myCanvas.spawnSprite(12, 17,  6, 1, 1);
-            // One type 10 and one type 11, both spawned regardless of sub and died.
+            // One type 10 and one type 11, both spawned regardless of sarge and rev.
             myCanvas.spawnSprite(10, 8, 2, 1, 1);
             myCanvas.spawnSprite(11, 9, 15, 1, 0);
 
-            // Sub adds one type 9 on row 7.
-            if (sub) myCanvas.spawnSprite(9, 20,  7, 3, 0);
+            // Sarge adds one type 9 on row 7.
+            if (sargeMode) myCanvas.spawnSprite(9, 20,  7, 3, 0);
 
-            if (checkAchievements) {
+            if (eggHunt) {
                 // Egg check for index 6. The fill below happens only while the egg is missing.
-                if (save.eggsFound[6]) myCanvas.foundEgg = 6;
+                if (saveData.eggsFound[6]) myCanvas.foundEgg = 6;
                 else {
                     tm.fillRect(16, 13, 8, 1, 2);
                     myCanvas.spawnSprite(15, 23, 13, 24, 6);
                 }
             }
 
-            // Died adds one tile at (13, 10).
-            if (died) tm.fillRect(13, 10, 1, 1, 1);
+            // Rev adds one tile at (13, 10).
+            if (revMode) tm.fillRect(13, 10, 1, 1, 1);
 
             myCanvas.spawnSprite(1, 16, 16, 1, 0);
             tm.setOrigin(3, 10);
@@ -1209,8 +1209,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 26, 2, 1, 0);
             myCanvas.spawnSprite(2, 27, 3, 1, 0);
 
-            // Sub adds three type 9 sprites.
-            if (sub) {
+            // Sarge adds three type 9 sprites.
+            if (sargeMode) {
                 myCanvas.spawnSprite(9, 15,  4, 3, 0);
                 myCanvas.spawnSprite(9, 25, 10, 3, 0);
                 myCanvas.spawnSprite(9, 24, 13, 3, 0);
@@ -1248,9 +1248,9 @@ public final class LevelBuilder {
             tm.fillRect( 23, 13,  2, 2, 1);
             tm.fillRect(14,  4, 2, 2, 1);
 
-            // Only the row of this type 6 depends on died: 3 when set, 11 otherwise. The x stays
+            // Only the row of this type 6 depends on rev: 3 when set, 11 otherwise. The x stays
             // at 4.
-            if (died) myCanvas.spawnSprite(6, 4, 3, 1, 1);
+            if (revMode) myCanvas.spawnSprite(6, 4, 3, 1, 1);
             else myCanvas.spawnSprite(6, 4, 11, 1, 1);
 
             myCanvas.spawnSprite(13, 13, 12, 6, 0);
@@ -1291,8 +1291,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(3,  4, 2, 1, 0).setPosition(0, 7);
             myCanvas.spawnSprite(3,  7,  2, 1, 0).setPosition(0, 7);
 
-            // Sub adds a type 9 at (24, 12).
-            if (sub) myCanvas.spawnSprite(9, 24, 12, 3, 0);
+            // Sarge adds a type 9 at (24, 12).
+            if (sargeMode) myCanvas.spawnSprite(9, 24, 12, 3, 0);
 
             myCanvas.spawnSprite(1, 1, 4, 1, 0);
             tm.setOrigin(1, 14);
@@ -1329,11 +1329,11 @@ public final class LevelBuilder {
             tm.fillRect( 12,  6, 1, 12, 2);
             tm.fillRect( 10, 17, 3, 1, 2);
 
-            // The type 10 here is fixed, and only the type 11 moves with died.
+            // The type 10 here is fixed, and only the type 11 moves with rev.
             myCanvas.spawnSprite(10, 13, 2, 1, 1);
             // The type 11 sprite sits at (2, 8) after a death and at (19, 17) otherwise. The type
             // 10 above is common to both.
-            if (died) myCanvas.spawnSprite(11, 2, 8, 1, 0);
+            if (revMode) myCanvas.spawnSprite(11, 2, 8, 1, 0);
             else myCanvas.spawnSprite(11, 19, 17, 1, 0);
 
             myCanvas.spawnSprite(12,  6,  5, 1, 2);
@@ -1344,7 +1344,7 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(12, 18, 11, 1, 2);
             myCanvas.spawnSprite(12, 16, 15, 1, 3);
 
-            // Five type 8 sprites, none of them tied to sub or died.
+            // Five type 8 sprites, none of them tied to sarge or rev.
             myCanvas.spawnSprite(8,  7,  2, 3, 0);
             myCanvas.spawnSprite(8,  5,  6, 3, 0);
             myCanvas.spawnSprite(8, 17,  2, 3, 0);
@@ -1373,8 +1373,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(3, 24, 10, 1, 1).setPosition(27, 0);
             myCanvas.spawnSprite(3, 27, 14, 1, 1).setPosition(24, 0);
 
-            // Sub adds a type 9 at (25, 12).
-            if (sub) myCanvas.spawnSprite(9, 25, 12, 3, 0);
+            // Sarge adds a type 9 at (25, 12).
+            if (sargeMode) myCanvas.spawnSprite(9, 25, 12, 3, 0);
 
             myCanvas.spawnSprite(1, 1, 17, 1, 0);
             tm.setOrigin(26, 18);
@@ -1405,7 +1405,7 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 15, 14, 1, 1);
             myCanvas.spawnSprite(2, 21, 14, 1, 1);
 
-            if (!sub) myCanvas.spawnSprite(4, 4, 13, 1, R.string.hint_13);
+            if (!sargeMode) myCanvas.spawnSprite(4, 4, 13, 1, R.string.hint_13);
 
             myCanvas.spawnSprite(1, 26, 13, 1, 0);
             tm.setOrigin(3, 13);
@@ -1465,16 +1465,16 @@ public final class LevelBuilder {
 
             myCanvas.spawnSprite(12, 22,  6, 1, 3);
 
-            // Sub adds two type 12 sprites to the one at (22, 6).
-            if (sub) {
+            // Sarge adds two type 12 sprites to the one at (22, 6).
+            if (sargeMode) {
                 myCanvas.spawnSprite(12, 10,  10, 1, 0);
                 myCanvas.spawnSprite(12, 13,  7, 1, 3);
             }
 
-            if (checkAchievements) {
+            if (eggHunt) {
                 // Egg check for index 7. The 2 by 2 fill and the sprite beside it appear only
                 // while the egg is missing.
-                if (save.eggsFound[7]) myCanvas.foundEgg = 7;
+                if (saveData.eggsFound[7]) myCanvas.foundEgg = 7;
                 else {
                     tm.fillRect(27, 9, 2, 2, 2);
                     myCanvas.spawnSprite(15, 28, 10, 24, 7);
@@ -1540,8 +1540,8 @@ public final class LevelBuilder {
 
             myCanvas.spawnSprite(2,  4,6, 1, 1);
 
-            // Sub fills (26, 9) and adds a type 12 at (25, 5).
-            if (sub) {
+            // Sarge fills (26, 9) and adds a type 12 at (25, 5).
+            if (sargeMode) {
                 tm.fillRect(26, 9, 1, 1, 3);
                 myCanvas.spawnSprite(12, 25, 5, 1, 3);
             }
@@ -1594,8 +1594,8 @@ public final class LevelBuilder {
             // Last argument 1 pairs with range (8, 0).
             myCanvas.spawnSprite(3,  4, 13, 1, 1).setPosition(8, 0);
 
-            // Sub adds a type 9 at (8, 9).
-            if (sub) myCanvas.spawnSprite(9, 8, 9, 3, 0);
+            // Sarge adds a type 9 at (8, 9).
+            if (sargeMode) myCanvas.spawnSprite(9, 8, 9, 3, 0);
             myCanvas.spawnSprite(1, 25, 12, 1, 0);
             tm.setOrigin(4, 16);
             break;
@@ -1630,8 +1630,8 @@ public final class LevelBuilder {
             tm.fillRect( 10, 12, 2, 1, 1);
             tm.fillRect( 10, 14, 2, 1, 1);
             tm.fillRect( 12, 12, 2, 1, 3);
-            // Died moves this 2-wide fill down one row, from y 10 to y 11.
-            if (died) tm.fillRect( 16, 11,  2, 1, 3);
+            // Rev moves this 2-wide fill down one row, from y 10 to y 11.
+            if (revMode) tm.fillRect( 16, 11,  2, 1, 3);
             else tm.fillRect( 16,10,  2, 1, 3);
             tm.fillRect( 20,11,  1, 1, 3);
 
@@ -1645,7 +1645,7 @@ public final class LevelBuilder {
 
             // The type 10 sprite starts at (4, 15) after a death and at (12, 2) otherwise. The
             // type 11 below is spawned in both cases.
-            if (died) myCanvas.spawnSprite(10, 4, 15, 1, 1);
+            if (revMode) myCanvas.spawnSprite(10, 4, 15, 1, 1);
             else myCanvas.spawnSprite(10, 12, 2, 1, 1);
 
             myCanvas.spawnSprite(11, 2, 7, 1, 0);
@@ -1760,8 +1760,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(14,  20, 17, 6, -1);
 
             // Same pairing as level 60: the sprite at x 25 ranges to 27, and the one at x 27
-            // ranges to 25. Died drops the first, but its partner's range still points at 25.
-            if (!died) myCanvas.spawnSprite(3,  25,  4, 1, 1).setPosition(27, 0);
+            // ranges to 25. Rev drops the first, but its partner's range still points at 25.
+            if (!revMode) myCanvas.spawnSprite(3,  25,  4, 1, 1).setPosition(27, 0);
             myCanvas.spawnSprite(3, 27,  6, 1, 1).setPosition(25, 0);
 
             // Last argument 0 pairs with range (0, 7), unlike the two type 3 sprites above it.
@@ -1777,7 +1777,7 @@ public final class LevelBuilder {
 
             // The first type 6 sits at (24, 13) after a death and at (14, 3) otherwise. The
             // second, at (3, 11), is always spawned.
-            if (died) myCanvas.spawnSprite(6,  24, 13, 1, 1);
+            if (revMode) myCanvas.spawnSprite(6,  24, 13, 1, 1);
             else myCanvas.spawnSprite(6,  14, 3, 1, 1);
             myCanvas.spawnSprite(6,  3, 11, 1, 1);
 
@@ -1785,8 +1785,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(13, 24,  3, 6, 0);
             myCanvas.spawnSprite(13, 15,  15, 6, 0);
 
-            // Sub adds a fourth type 13 to the three spawned above.
-            if (sub) myCanvas.spawnSprite(13, 8, 16, 6, 0);
+            // Sarge adds a fourth type 13 to the three spawned above.
+            if (sargeMode) myCanvas.spawnSprite(13, 8, 16, 6, 0);
 
             myCanvas.spawnSprite(1, 27, 18, 1, 0);
             tm.setOrigin(4, 3);
@@ -1820,8 +1820,8 @@ public final class LevelBuilder {
             tm.fillRect(  19, 11,  3, 1, 3);
             tm.fillRect(  13, 11,  2, 1, 3);
 
-            // Died narrows this fill from 2 cells to 1 at (10, 10).
-            if (died) tm.fillRect( 10, 10, 1, 1, 3);
+            // Rev narrows this fill from 2 cells to 1 at (10, 10).
+            if (revMode) tm.fillRect( 10, 10, 1, 1, 3);
             else tm.fillRect(  10, 10,  2, 1, 3);
 
             tm.fillRect(24,5, 2,1, 3);
@@ -1844,18 +1844,18 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(10, 9, 5, 1, 1);
 
             // The type 11 sprite sits at (16, 7) after a death and at (3, 8) otherwise.
-            if (died) myCanvas.spawnSprite(11, 16, 7, 1, 0);
+            if (revMode) myCanvas.spawnSprite(11, 16, 7, 1, 0);
             else myCanvas.spawnSprite(11, 3, 8, 1, 0);
 
             // One type 8 alongside the three type 9 sprites below, which here are spawned without
-            // a sub check.
+            // a sarge check.
             myCanvas.spawnSprite(8,  4, 7, 3, 0);
 
             // Two type 3 sprites with different second range values, 7 and 3.
             myCanvas.spawnSprite(3,  15,  3, 1, 0).setPosition(0, 7);
             myCanvas.spawnSprite(3,  18,  7, 1, 0).setPosition(0, 3);
 
-            // Type 9 spawns here are unconditional, where most levels spawn them only under sub.
+            // Type 9 spawns here are unconditional, where most levels spawn them only under sarge.
             myCanvas.spawnSprite(9,5,  2, 3, 0);
 
             myCanvas.spawnSprite(9,24,  9, 3, 0);
@@ -1881,9 +1881,9 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2,22,16,  1, 1);
             myCanvas.spawnSprite(2,24,17,  1, 1);
 
-            if (sub) {
-                // Inside sub, died moves this type 6 from (11, 6) to (23, 11).
-                if (died) myCanvas.spawnSprite(6, 23, 11, 1, 1);
+            if (sargeMode) {
+                // Inside sarge, rev moves this type 6 from (11, 6) to (23, 11).
+                if (revMode) myCanvas.spawnSprite(6, 23, 11, 1, 1);
                 else myCanvas.spawnSprite(6, 11, 6, 1, 1);
 
                 myCanvas.spawnSprite(13, 17,  5, 6, 0);
@@ -1915,8 +1915,8 @@ public final class LevelBuilder {
             tm.fillRect(18, 5, 1, 1, 1);
             tm.fillRect(16, 7, 1, 1, 1);
 
-            // As in level 67, these type 9 sprites do not depend on sub. One more is added under
-            // sub below.
+            // As in level 67, these type 9 sprites do not depend on sarge. One more is added under
+            // sarge below.
             myCanvas.spawnSprite(9, 17,3, 3, 0);
             myCanvas.spawnSprite(9, 18,  6, 3, 0);
             myCanvas.spawnSprite(9, 15,  7, 3, 0);
@@ -1974,8 +1974,8 @@ public final class LevelBuilder {
 
             myCanvas.spawnSprite(2, 4,  3,  1, 1);
 
-            // Sub adds a type 9 at (16, 13).
-            if (sub) myCanvas.spawnSprite(9, 16, 13, 3, 0);
+            // Sarge adds a type 9 at (16, 13).
+            if (sargeMode) myCanvas.spawnSprite(9, 16, 13, 3, 0);
 
             myCanvas.spawnSprite(1, 2,  6,  1, 0);
             tm.setOrigin(3, 16);
@@ -2008,9 +2008,9 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(12, 10, 13, 1, 1);
             myCanvas.spawnSprite(12, 7, 13, 1, 0);
 
-            // The type 10 and type 11 sprites are skipped together on died. Every other level here
+            // The type 10 and type 11 sprites are skipped together on rev. Every other level here
             // that spawns type 10 also spawns type 11.
-            if (!died) {
+            if (!revMode) {
                 myCanvas.spawnSprite(10, 24, 2, 1, 1);
                 myCanvas.spawnSprite(11, 25, 2, 1, 0);
             }
@@ -2042,8 +2042,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(14,   25,            13,        6, -1);
             myCanvas.spawnSprite(14,     13,            13,        6, -1);
 
-            // Sub adds one type 12 on row 2.
-            if (sub) myCanvas.spawnSprite(12,     12,             2,        1, 1);
+            // Sarge adds one type 12 on row 2.
+            if (sargeMode) myCanvas.spawnSprite(12,     12,             2,        1, 1);
 
             myCanvas.spawnSprite(1,       2,           6,        1, 0);
             tm.setOrigin(4, 15);
@@ -2082,7 +2082,7 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(14,  19,   13,  6, -1);
             myCanvas.spawnSprite(14,  21,   10,  6, 1);
 
-            // Three unconditional type 9 sprites, and sub adds two more.
+            // Three unconditional type 9 sprites, and sarge adds two more.
             myCanvas.spawnSprite(9,   14,     5, 3, 0);
             myCanvas.spawnSprite(9,    20,     2,  3, 0);
             myCanvas.spawnSprite(9,     16,     15,  3, 0);
@@ -2109,7 +2109,7 @@ public final class LevelBuilder {
 
             myCanvas.spawnSprite(2,        22,    8,     1, 1);
 
-            if (sub) {
+            if (sargeMode) {
                 myCanvas.spawnSprite(9,      9,    11,    3, 0);
                 myCanvas.spawnSprite(9,      24,   7,    3, 0);
             }

@@ -6,7 +6,7 @@ package com.garberen.engine;
  */
 public final class LevelBuilder2 {
 	// Builds levels 71 to 90: carves the tile map, places the level objects and sets the start position.
-	public static void buildLevel(int level, boolean compactMode, TileMap tiles, boolean alternateEntrance) {
+	public static void buildLevel(int level, boolean sargeMode, TileMap tiles, boolean revMode) {
 		// Every level starts from a fully solid map, so no carving from an earlier level is
 		// carried over. A level number outside 71 to 90 matches no case: the map stays solid,
 		// nothing is spawned and setOrigin is not called.
@@ -39,26 +39,26 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(16, 14, 7, 7, 0).setPosition(24, 7);
 				myCanvas.spawnSprite(16, 27, 8, 7, 3).setPosition(15, 11);
 				myCanvas.spawnSprite(0, 8, 17, 1, 1).setPosition(22, 17);
-				// The hint appears only outside compact mode. Its fourth argument, 14, matches the
+				// The hint appears only outside sarge mode. Its fourth argument, 14, matches the
 				// suffix of the string resource hint_14, and levels 72 and 81 keep the same
 				// pairing with 15 and 16.
-				if (!compactMode) {
+				if (!sargeMode) {
 					myCanvas.spawnSprite(4, 7, 8, 14, R.string.hint_14);
 				}
 				// Compact mode only adds objects here and never removes any. The same holds in
 				// every level that checks it.
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(8, 18, 11, 3, 0);
 					myCanvas.spawnSprite(8, 9, 11, 3, 0);
 				}
-				if (alternateEntrance) {
+				if (revMode) {
 					myCanvas.spawnSprite(5, 14, 13, 1, 0);
 				}
 				// Every level spawns exactly one kind-1 object, and it is always the last spawn
 				// before setOrigin.
 				myCanvas.spawnSprite(1, 5, 16, 1, 0);
 				// The origin is set last in every case. Levels 78 and 80 choose it from
-				// alternateEntrance.
+				// revMode.
 				tiles.setOrigin(3, 8);
 				break;
 			}
@@ -85,7 +85,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(17, 18, 9, 7, 0).setPosition(8, 9);
 				myCanvas.spawnSprite(17, 23, 17, 7, 0).setPosition(20, 17);
 				myCanvas.spawnSprite(17, 11, 17, 7, 0).setPosition(8, 17);
-				if (!compactMode) {
+				if (!sargeMode) {
 					myCanvas.spawnSprite(4, 7, 8, 15, R.string.hint_15);
 				}
 				myCanvas.spawnSprite(2, 13, 4, 1, 0);
@@ -102,15 +102,15 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 16, 13, 1, 0);
 				myCanvas.spawnSprite(2, 9, 14, 1, 0);
 				myCanvas.spawnSprite(2, 10, 14, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(8, 6, 6, 3, 0);
 					myCanvas.spawnSprite(8, 11, 4, 3, 0);
-					// In compact mode this case also changes the map, not just the object set.
+					// In sarge mode this case also changes the map, not just the object set.
 					tiles.fillRect(15, 16, 1, 1, 3);
 				}
-				// With the alternate entrance, this level gets an extra kind-0 object with a
+				// In rev mode, this level gets an extra kind-0 object with a
 				// target. Levels 77 and 88 do the same.
-				if (alternateEntrance) {
+				if (revMode) {
 					myCanvas.spawnSprite(0, 27, 16, 1, 0).setPosition(27, 5);
 				}
 				myCanvas.spawnSprite(1, 3, 16, 1, 0);
@@ -156,7 +156,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(3, 24, 14, 1, 1).setPosition(22, 14);
 				myCanvas.spawnSprite(8, 26, 3, 3, 0);
 				myCanvas.spawnSprite(8, 20, 16, 3, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(8, 21, 9, 3, 0);
 					// This kind-17 object and the one at 11,10 point at each other's start
 					// positions, forming a pair.
@@ -193,7 +193,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(16, 18, 14, 7, 3).setPosition(18, 6);
 				myCanvas.spawnSprite(16, 21, 6, 7, 2).setPosition(24, 16);
 				myCanvas.spawnSprite(16, 28, 1, 7, 0).setPosition(9, 13);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(12, 6, 1, 1, 1);
 					myCanvas.spawnSprite(12, 17, 13, 1, 1);
 				}
@@ -229,8 +229,8 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 21, 13, 1, 0);
 				myCanvas.spawnSprite(2, 22, 13, 1, 0);
 				myCanvas.spawnSprite(2, 23, 13, 1, 0);
-				// This kind-12 object exists only without the alternate entrance.
-				if (!alternateEntrance) {
+				// This kind-12 object exists only outside rev mode.
+				if (!revMode) {
 					myCanvas.spawnSprite(12, 2, 6, 1, 2);
 				}
 				myCanvas.spawnSprite(16, 7, 4, 7, 0).setPosition(16, 6);
@@ -239,9 +239,9 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(17, 18, 17, 7, 0).setPosition(25, 17);
 				myCanvas.spawnSprite(17, 15, 17, 7, 0).setPosition(9, 17);
 				myCanvas.spawnSprite(17, 9, 17, 7, 0).setPosition(15, 17);
-				// The compact-mode tile write sits inside the branch, so the map differs between
+				// The sarge-mode tile write sits inside the branch, so the map differs between
 				// modes as well as the objects.
-				if (compactMode) {
+				if (sargeMode) {
 					tiles.fillRect(11, 13, 2, 1, 3);
 					myCanvas.spawnSprite(12, 24, 3, 1, 1);
 					myCanvas.spawnSprite(12, 5, 3, 1, 1);
@@ -285,7 +285,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 8, 10, 1, 0);
 				myCanvas.spawnSprite(2, 9, 10, 1, 0);
 				myCanvas.spawnSprite(2, 10, 10, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(12, 7, 10, 1, 1);
 					myCanvas.spawnSprite(12, 11, 2, 1, 0);
 					myCanvas.spawnSprite(12, 21, 2, 1, 0);
@@ -324,21 +324,21 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 28, 8, 1, 0);
 				myCanvas.spawnSprite(2, 27, 11, 1, 0);
 				myCanvas.spawnSprite(2, 28, 11, 1, 0);
-				// With the alternate entrance, this kind-17 object is left out.
-				if (!alternateEntrance) {
+				// In rev mode, this kind-17 object is left out.
+				if (!revMode) {
 					myCanvas.spawnSprite(17, 6, 17, 7, 0).setPosition(2, 17);
 				}
 				myCanvas.spawnSprite(17, 6, 4, 7, 0).setPosition(12, 4);
 				myCanvas.spawnSprite(17, 12, 4, 7, 0).setPosition(6, 4);
 				myCanvas.spawnSprite(17, 15, 17, 7, 0).setPosition(22, 17);
 				myCanvas.spawnSprite(17, 22, 17, 7, 0).setPosition(15, 17);
-				// The extra compact-mode object is placed only when the alternate entrance is off.
+				// The extra sarge-mode object is placed only when rev mode is off.
 				// Compact mode alone is not enough here.
-				if (compactMode && !alternateEntrance) {
+				if (sargeMode && !revMode) {
 					myCanvas.spawnSprite(12, 9, 1, 1, 1);
 				}
-				// The kind-5 object is spawned only with the alternate entrance, as in level 71.
-				if (alternateEntrance) {
+				// The kind-5 object is spawned only in rev mode, as in level 71.
+				if (revMode) {
 					myCanvas.spawnSprite(0, 27, 4, 1, 0).setPosition(27, 15);
 					myCanvas.spawnSprite(5, 20, 4, 1, 0);
 				}
@@ -365,8 +365,8 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(17, 19, 18, 7, 0).setPosition(14, 18);
 				myCanvas.spawnSprite(17, 10, 18, 7, 0).setPosition(5, 18);
 				// Exactly one of these two kind-16 objects is placed, depending on
-				// alternateEntrance. They differ in position, fifth argument and target.
-				if (!alternateEntrance) {
+				// revMode. They differ in position, fifth argument and target.
+				if (!revMode) {
 					myCanvas.spawnSprite(16, 9, 6, 7, 0).setPosition(12, 11);
 				} else {
 					myCanvas.spawnSprite(16, 8, 5, 7, 2).setPosition(26, 17);
@@ -392,7 +392,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 17, 15, 1, 0);
 				myCanvas.spawnSprite(0, 2, 9, 1, 1).setPosition(8, 9);
 				myCanvas.spawnSprite(11, 1, 7, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(12, 14, 3, 1, 1);
 					myCanvas.spawnSprite(12, 11, 15, 1, 1);
 					myCanvas.spawnSprite(12, 13, 15, 1, 1);
@@ -401,9 +401,9 @@ public final class LevelBuilder2 {
 					tiles.fillRect(16, 5, 1, 1, 3);
 				}
 				myCanvas.spawnSprite(1, 2, 16, 1, 0);
-				// The origin is one column to the left with the alternate entrance: 12 instead of
+				// The origin is one column to the left in rev mode: 12 instead of
 				// 13.
-				if (alternateEntrance) {
+				if (revMode) {
 					tiles.setOrigin(12, 11);
 				} else {
 					tiles.setOrigin(13, 11);
@@ -427,7 +427,7 @@ public final class LevelBuilder2 {
 				tiles.fillRect(18, 9, 8, 2, 2);
 				// Each branch lists its own full set of kind-16 objects. The ones at 12,17 and 3,9
 				// appear in both, so a change to either must be made in both branches.
-				if (!alternateEntrance) {
+				if (!revMode) {
 					myCanvas.spawnSprite(16, 14, 15, 7, 0).setPosition(18, 3);
 					myCanvas.spawnSprite(16, 28, 5, 7, 3).setPosition(13, 1);
 					myCanvas.spawnSprite(16, 12, 17, 7, 1).setPosition(8, 18);
@@ -455,7 +455,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 23, 9, 1, 0);
 				myCanvas.spawnSprite(2, 24, 9, 1, 0);
 				myCanvas.spawnSprite(2, 25, 9, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(12, 2, 14, 1, 2);
 				}
 				myCanvas.spawnSprite(11, 26, 5, 1, 0);
@@ -490,21 +490,21 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 14, 12, 1, 0);
 				myCanvas.spawnSprite(2, 15, 12, 1, 0);
 				myCanvas.spawnSprite(2, 16, 12, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(12, 3, 12, 1, 2);
 					myCanvas.spawnSprite(12, 3, 6, 1, 3);
 					myCanvas.spawnSprite(12, 23, 2, 1, 1);
 					tiles.fillRect(15, 18, 2, 1, 3);
 				}
-				// With the alternate entrance, this writes one extra tile and moves the origin one
+				// In rev mode, this writes one extra tile and moves the origin one
 				// column left, to 7 instead of 8.
-				if (alternateEntrance) {
+				if (revMode) {
 					tiles.fillRect(14, 15, 1, 1, 1);
 				}
 				myCanvas.spawnSprite(1, 11, 18, 1, 0);
 				// This is tested separately from the tile write above, so the two must stay in
 				// step by hand.
-				if (alternateEntrance) {
+				if (revMode) {
 					tiles.setOrigin(7, 16);
 				} else {
 					tiles.setOrigin(8, 16);
@@ -528,12 +528,12 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 20, 7, 1, 0);
 				myCanvas.spawnSprite(2, 22, 7, 1, 0);
 				myCanvas.spawnSprite(2, 23, 7, 1, 0);
-				// This level's hint depends on alternateEntrance, not on compactMode as in levels
+				// This level's hint depends on revMode, not on sargeMode as in levels
 				// 71 and 72.
-				if (!alternateEntrance) {
+				if (!revMode) {
 					myCanvas.spawnSprite(4, 8, 12, 16, R.string.hint_16);
 				}
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(8, 15, 7, 3, 0);
 					myCanvas.spawnSprite(8, 18, 7, 3, 0);
 				}
@@ -575,7 +575,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 25, 12, 1, 0);
 				myCanvas.spawnSprite(2, 26, 12, 1, 0);
 				myCanvas.spawnSprite(2, 27, 12, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(12, 11, 2, 1, 1);
 					myCanvas.spawnSprite(12, 9, 12, 1, 3);
 					myCanvas.spawnSprite(12, 16, 2, 1, 0);
@@ -603,8 +603,8 @@ public final class LevelBuilder2 {
 				tiles.fillRect(16, 12, 4, 1, 2);
 				myCanvas.spawnSprite(16, 3, 6, 7, 3).setPosition(3, 9);
 				myCanvas.spawnSprite(16, 3, 11, 7, 3).setPosition(3, 14);
-				// Both of these objects are left out when the alternate entrance is on.
-				if (!alternateEntrance) {
+				// Both of these objects are left out in rev mode.
+				if (!revMode) {
 					myCanvas.spawnSprite(11, 12, 4, 1, 0);
 					myCanvas.spawnSprite(10, 16, 14, 1, 1);
 				}
@@ -620,7 +620,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 19, 12, 1, 0);
 				myCanvas.spawnSprite(2, 22, 14, 1, 0);
 				myCanvas.spawnSprite(2, 23, 14, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(8, 8, 2, 3, 0);
 				}
 				myCanvas.spawnSprite(1, 26, 16, 1, 0);
@@ -645,9 +645,9 @@ public final class LevelBuilder2 {
 				tiles.fillRect(20, 17, 7, 1, 3);
 				tiles.fillRect(4, 16, 1, 1, 3);
 				tiles.fillRect(9, 16, 1, 1, 3);
-				// Without the alternate entrance, 4,4 gets value 3. With it, 3,14 gets value 1,
+				// Outside rev mode, 4,4 gets value 3. With it, 3,14 gets value 1,
 				// written further down.
-				if (!alternateEntrance) {
+				if (!revMode) {
 					tiles.fillRect(4, 4, 1, 1, 3);
 				}
 				myCanvas.spawnSprite(17, 25, 7, 7, 0).setPosition(16, 7);
@@ -675,14 +675,14 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 13, 12, 1, 0);
 				myCanvas.spawnSprite(2, 20, 10, 1, 0);
 				myCanvas.spawnSprite(2, 21, 10, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(8, 15, 2, 3, 0);
 					myCanvas.spawnSprite(8, 4, 2, 3, 0);
 					myCanvas.spawnSprite(12, 2, 12, 1, 2);
 				}
-				// This is the alternate-entrance counterpart of the write at 4,4, kept after the
+				// This is the rev-mode counterpart of the write at 4,4, kept after the
 				// spawns.
-				if (alternateEntrance) {
+				if (revMode) {
 					tiles.fillRect(3, 14, 1, 1, 1);
 				}
 				myCanvas.spawnSprite(1, 27, 13, 1, 0);
@@ -742,7 +742,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 17, 6, 1, 0);
 				myCanvas.spawnSprite(2, 24, 10, 1, 0);
 				myCanvas.spawnSprite(2, 25, 10, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(12, 14, 11, 1, 2);
 					myCanvas.spawnSprite(12, 5, 6, 1, 0);
 				}
@@ -772,9 +772,9 @@ public final class LevelBuilder2 {
 				tiles.fillRect(14, 12, 1, 1, 1);
 				myCanvas.spawnSprite(16, 26, 14, 7, 2).setPosition(25, 11);
 				myCanvas.spawnSprite(16, 26, 9, 7, 2).setPosition(26, 6);
-				// Both objects are placed only without the alternate entrance, as in levels 87 and
+				// Both objects are placed only outside rev mode, as in levels 87 and
 				// 88.
-				if (!alternateEntrance) {
+				if (!revMode) {
 					myCanvas.spawnSprite(10, 20, 14, 1, 1);
 					myCanvas.spawnSprite(11, 4, 3, 1, 0);
 				}
@@ -795,7 +795,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 25, 9, 1, 0);
 				myCanvas.spawnSprite(2, 21, 3, 1, 0);
 				myCanvas.spawnSprite(2, 22, 3, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(8, 5, 12, 3, 0);
 					myCanvas.spawnSprite(8, 13, 8, 3, 0);
 				}
@@ -822,12 +822,12 @@ public final class LevelBuilder2 {
 				tiles.fillRect(21, 10, 1, 1, 1);
 				myCanvas.spawnSprite(17, 24, 11, 7, 0).setPosition(22, 11);
 				myCanvas.spawnSprite(17, 17, 15, 7, 0).setPosition(13, 15);
-				// Kind-9 objects use the same fourth argument, 3, as the kind-8 objects in compact
+				// Kind-9 objects use the same fourth argument, 3, as the kind-8 objects in sarge
 				// mode.
 				myCanvas.spawnSprite(9, 10, 11, 3, 0);
 				myCanvas.spawnSprite(9, 16, 10, 3, 0);
 				myCanvas.spawnSprite(9, 17, 6, 3, 0);
-				if (!alternateEntrance) {
+				if (!revMode) {
 					myCanvas.spawnSprite(10, 8, 5, 1, 1);
 					myCanvas.spawnSprite(11, 21, 3, 1, 0);
 				}
@@ -870,7 +870,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(16, 26, 11, 7, 1).setPosition(19, 15);
 				myCanvas.spawnSprite(16, 17, 15, 7, 1).setPosition(14, 16);
 				myCanvas.spawnSprite(16, 13, 15, 7, 2).setPosition(10, 12);
-				if (!alternateEntrance) {
+				if (!revMode) {
 					myCanvas.spawnSprite(10, 16, 8, 1, 1);
 					myCanvas.spawnSprite(11, 3, 9, 1, 0);
 				}
@@ -888,12 +888,12 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 24, 13, 1, 0);
 				myCanvas.spawnSprite(2, 11, 8, 1, 0);
 				myCanvas.spawnSprite(2, 12, 8, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(8, 14, 1, 3, 0);
 				}
-				// The alternate entrance adds two kind-2 objects on row 8 and a kind-0 object
+				// Rev mode adds two kind-2 objects on row 8 and a kind-0 object
 				// moving from 27,10 to 27,5.
-				if (alternateEntrance) {
+				if (revMode) {
 					myCanvas.spawnSprite(2, 3, 8, 1, 0);
 					myCanvas.spawnSprite(2, 4, 8, 1, 0);
 					myCanvas.spawnSprite(0, 27, 10, 1, 0).setPosition(27, 5);
@@ -938,7 +938,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 8, 8, 1, 0);
 				myCanvas.spawnSprite(2, 11, 8, 1, 0);
 				myCanvas.spawnSprite(2, 12, 8, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(12, 9, 8, 1, 1);
 				}
 				myCanvas.spawnSprite(1, 2, 2, 1, 0);
@@ -959,9 +959,9 @@ public final class LevelBuilder2 {
 				tiles.fillRect(21, 12, 4, 1, 3);
 				tiles.fillRect(4, 18, 1, 1, 3);
 				tiles.fillRect(7, 18, 1, 1, 3);
-				// Exactly one of 5,10 and 4,10 gets value 3, chosen by alternateEntrance. The
+				// Exactly one of 5,10 and 4,10 gets value 3, chosen by revMode. The
 				// other stays as carved.
-				if (alternateEntrance) {
+				if (revMode) {
 					tiles.fillRect(5, 10, 1, 1, 3);
 				} else {
 					tiles.fillRect(4, 10, 1, 1, 3);
@@ -1001,7 +1001,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 4, 14, 1, 0);
 				myCanvas.spawnSprite(2, 5, 14, 1, 0);
 				myCanvas.spawnSprite(2, 6, 14, 1, 0);
-				if (compactMode) {
+				if (sargeMode) {
 					myCanvas.spawnSprite(8, 5, 8, 3, 0);
 					myCanvas.spawnSprite(8, 7, 16, 3, 0);
 				}

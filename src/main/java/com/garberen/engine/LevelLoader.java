@@ -10,7 +10,7 @@ public final class LevelLoader {
 	 * Builds a level: the map is filled solid, then open areas are carved out,
 	 * tiles and sprites are placed and the player's origin is set.
 	 */
-	public static void loadLevel(int levelNo, boolean atomicLayout, TileMap map, boolean inMenu, SaveData saveData, boolean switchedWorld) {
+	public static void loadLevel(int levelNo, boolean sargeMode, TileMap map, boolean eggHunt, SaveData saveData, boolean revMode) {
 		// Every cell starts solid, so only what clearRect opens below becomes open space. Within a
 		// case the later call on a cell sets its final value. That is why each fillRect lining a
 		// carved area comes after the clearRect it overlaps.
@@ -58,17 +58,17 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 19, 8, 1, 0);
 			myCanvas.spawnSprite(2, 20, 8, 1, 0);
 
-			// Type-4 sprites appear only without atomicLayout. Their fourth argument always equals
+			// Type-4 sprites appear only without sargeMode. Their fourth argument always equals
 			// the number in the hint resource, e.g. 2 with hint_02 here and 11 with hint_11 in
 			// level 2. Keep the two in step when adding hints.
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(4, 14, 14, 1, R.string.hint_01);
 				myCanvas.spawnSprite(4, 21, 14, 2, R.string.hint_02);
 			}
 
 			// Exactly one of this block and the one above runs, so the two describe alternative
 			// layouts of the same level.
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(13,  9, 11, 6, 0);
 				myCanvas.spawnSprite(13, 16, 12, 6, 0);
 				myCanvas.spawnSprite(13, 11,  5, 6, 0);
@@ -105,12 +105,12 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 14, 10, 1, 0);
 			myCanvas.spawnSprite(2, 19, 10, 1, 0);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(4, 6, 14, 5, R.string.hint_05);
 				myCanvas.spawnSprite(4, 22, 14, 11, R.string.hint_11);
 			}
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				// Lines x = 5 and 7, the outer columns of the three-wide area cleared at (5, 6, 3,
 				// 9), for rows 6 to 8. Only x = 6 stays open there.
 				map.fillRect(5, 6, 1, 3, 3);
@@ -122,8 +122,8 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(8, 21, 9, 3, 0);
 			}
 
-			// switchedWorld blocks outside the atomicLayout block apply to both layouts.
-			if (switchedWorld) {
+			// revMode blocks outside the sargeMode block apply to both layouts.
+			if (revMode) {
 				myCanvas.spawnSprite(0, 6, 12, 1, 0).setPosition(0, 7);
 			}
 
@@ -157,14 +157,14 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 23, 13, 1, 0);
 			myCanvas.spawnSprite(2, 25, 13, 1, 0);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(4, 10, 17, 3, R.string.hint_03);
 				myCanvas.spawnSprite(4, 19, 17, 6, R.string.hint_06);
 			}
 
 			myCanvas.spawnSprite(0, 14, 7, 1, 0).setPosition(0, 14);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(8, 18, 13, 3, 0);
 				myCanvas.spawnSprite(8, 22, 13, 3, 0);
 				myCanvas.spawnSprite(8, 26, 13, 3, 0);
@@ -181,9 +181,9 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(12,  22, 4, 1, 0);
 			}
 
-			if (inMenu) {
-            	// saveData is read only here, in the menu branches of levels 3, 14, 26 and 39;
-            	// outside the menu this method never touches it. The eggsFound index, the
+			if (eggHunt) {
+            	// saveData is read only here, in the egg-hunt branches of levels 3, 14, 26 and 39;
+            	// without the egg hunt this method never touches it. The eggsFound index, the
             	// foundEgg value and the warp sprite's last argument always match: 0 here,
             	// 1 in level 14, 2 in level 26, 3 in level 39. For level 39 eggsFound needs at
             	// least four entries.
@@ -231,7 +231,7 @@ public final class LevelLoader {
 
 			map.fillRect( 9, 18, 17, 1, 2);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(4, 11, 16, 7, R.string.hint_07);
 			}
 
@@ -255,7 +255,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 19, 18, 1, 0);
 			myCanvas.spawnSprite(2, 20, 18, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(3, 7, 13, 1, 0).setPosition(0, 10);
 				myCanvas.spawnSprite(3, 15, 10, 1, 0).setPosition(0, 13);
 				// Row 16 is the last row of the areas cleared at (9, 12, 5, 5) and (17, 12, 4, 5).
@@ -306,11 +306,11 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(0, 5, 16, 1, 1).setPosition(9, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12, 2, 4, 1, 2);
-				// The type-6 sprite at (2, 6) is left out in the switched world; the switchedWorld
+				// The type-6 sprite at (2, 6) is left out in rev mode; the revMode
 				// block below places one at (5, 14) instead.
-				if (!switchedWorld) {
+				if (!revMode) {
 					myCanvas.spawnSprite(6, 2, 6, 1, 1);
 				}
 				myCanvas.spawnSprite(13, 8, 7, 6, 0);
@@ -323,7 +323,7 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(13, 13, 13, 6, 0);
 			}
 
-			if (switchedWorld) {
+			if (revMode) {
 				map.fillRect(19,  8,  1, 1, 1);
 
 				myCanvas.spawnSprite(6, 5, 14, 1, 1);
@@ -366,7 +366,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(3, 8, 12, 1, 1).setPosition(11, 0);
 			myCanvas.spawnSprite(3, 18, 12, 1, 1).setPosition(15, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				// Mirrored pairs: x = 10 and 16 are the end columns of (10, 15, 7, 2), and x = 7
 				// and 19 are the facing columns of (3, 4, 5, 3) and (19, 4, 5, 3).
 				map.fillRect(10,  17, 1, 1, 3);
@@ -425,7 +425,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 16, 11, 1, 0);
 			myCanvas.spawnSprite(2, 17, 11, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect( 5, 13,  1, 2, 3);
 				map.fillRect( 2, 10,  1, 1, 3);
 				map.fillRect( 3, 6,  1, 1, 3);
@@ -437,7 +437,7 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(6, 5, 16, 1, 1);
 				myCanvas.spawnSprite(6, 7, 7, 1, 1);
 
-			    if (!switchedWorld) {
+			    if (!revMode) {
 			    	myCanvas.spawnSprite(6, 15, 4, 1, 1);
 			    } else {
 			    	myCanvas.spawnSprite(6, 20, 12, 1, 1);
@@ -452,7 +452,7 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(13, 24, 17, 6, 0);
 			}
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(5, 15, 15, 1, 0);
 				myCanvas.spawnSprite(5, 21, 11, 1, 0);
 				myCanvas.spawnSprite(5, 14, 6, 1, 0);
@@ -508,7 +508,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 12, 14, 1, 0);
 			myCanvas.spawnSprite(2, 13, 14, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12, 4, 14, 1, 1);
 				myCanvas.spawnSprite(12, 20, 10, 1, 3);
 				myCanvas.spawnSprite(8, 8, 14, 3, 0);
@@ -546,8 +546,8 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(3, 16, 14, 1, 0).setPosition(0, 17);
 			myCanvas.spawnSprite(3, 20, 17, 1, 0).setPosition(0, 14);
 
-			// Exactly one of the two type-0 sprites is placed, chosen by switchedWorld.
-			if (switchedWorld) {
+			// Exactly one of the two type-0 sprites is placed, chosen by revMode.
+			if (revMode) {
 				myCanvas.spawnSprite(0, 5, 17, 1, 0).setPosition(0, 7);
 			} else {
 				myCanvas.spawnSprite(0, 26, 17, 1, 0).setPosition(0, 7);
@@ -566,8 +566,8 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 18, 14, 1, 0);
 			myCanvas.spawnSprite(2, 22, 14, 1, 0);
 
-			if (atomicLayout) {
-				if (switchedWorld) {
+			if (sargeMode) {
+				if (revMode) {
 					myCanvas.spawnSprite(6, 27, 4, 1, 1);
 				}
 				else {
@@ -632,7 +632,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(5, 12, 5, 1, 1);
 			myCanvas.spawnSprite(5, 17, 5, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect(  4,  2, 18,  1, 3);
 				map.fillRect(  25,  5,  1,  3, 3);
 				map.fillRect(  27,  5,  1,  5, 3);
@@ -644,7 +644,7 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(12, 8, 14, 1, 1);
 			}
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(5, 26, 10, 1, 0);
 				myCanvas.spawnSprite(5, 26, 6, 1, 1);
 			}
@@ -721,7 +721,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 19, 16, 1, 0);
 			myCanvas.spawnSprite(2, 20, 16, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect(9, 13, 1, 2, 3);
 
 				myCanvas.spawnSprite(8, 4, 2, 3, 0);
@@ -729,7 +729,7 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(12, 11, 2, 1, 1);
 				myCanvas.spawnSprite(12, 19, 2, 1, 1);
 
-				if (switchedWorld) {
+				if (revMode) {
 					myCanvas.spawnSprite(6, 10, 16, 1, 1);
 				} else {
 					myCanvas.spawnSprite(6, 14, 11, 1, 1);
@@ -739,7 +739,7 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(13, 10, 11, 6, 0);
 			}
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(5, 8, 14, 1, 0);
 				myCanvas.spawnSprite(5, 17, 8, 1, 0);
 			}
@@ -782,14 +782,14 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(2,  20, 5, 1, 0);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(4, 9, 11, 4, R.string.hint_04);
 				myCanvas.spawnSprite(6, 12, 9, 1, 0);
 			}
 
 			myCanvas.spawnSprite(7, 27, 11, 3, 0).setPosition(15, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect( 15,  11,  2, 1, 3);
 				myCanvas.spawnSprite(8, 11, 5, 3, 0);
 				myCanvas.spawnSprite(8, 14, 5, 3, 0);
@@ -816,7 +816,7 @@ public final class LevelLoader {
 			map.clearRect(  9, 16,  6,  2);
 			map.clearRect( 18, 16,  8,  2);
 
-			// Row 8 is the last row of (5, 6, 4, 3). The atomicLayout block does the same for (11,
+			// Row 8 is the last row of (5, 6, 4, 3). The sargeMode block does the same for (11,
 			// 6, 4, 3).
 			map.fillRect( 5,  8, 4, 1, 3);
 
@@ -824,7 +824,7 @@ public final class LevelLoader {
 			map.fillRect( 18,  2, 8, 3, 2);
 			map.fillRect( 24,  5, 2, 1, 2);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(6, 7, 15, 1, 0);
 				myCanvas.spawnSprite(6, 16, 15, 1, 0);
 				myCanvas.spawnSprite(6, 23, 8, 1, 0);
@@ -855,12 +855,12 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 22, 12, 1, 0);
 			myCanvas.spawnSprite(2, 23, 12, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect( 5,  16, 1, 2, 3);
 				map.fillRect( 11,  17, 2, 1, 3);
 				map.fillRect( 11,  8, 4, 1, 3);
 
-				if (switchedWorld) {
+				if (revMode) {
 					myCanvas.spawnSprite(6, 3, 3, 1, 1);
 					myCanvas.spawnSprite(6, 7, 4, 1, 1);
 				} else {
@@ -908,14 +908,14 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 21, 3, 1, 0);
 			myCanvas.spawnSprite(2, 25, 3, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12, 9, 3, 1, 1);
 				myCanvas.spawnSprite(12, 19, 3, 1, 1);
 				myCanvas.spawnSprite(8, 14, 3, 3, 0);
 			}
 
-			if (inMenu) {
-            	// Same menu rule as level 3, for eggsFound[1] with warp argument 1. Here nothing
+			if (eggHunt) {
+            	// Same egg-hunt rule as level 3, for eggsFound[1] with warp argument 1. Here nothing
             	// on the map changes.
             	if(saveData.eggsFound[1]) {
             		myCanvas.foundEgg = 1;
@@ -961,7 +961,7 @@ public final class LevelLoader {
 			map.fillRect(13,  6, 1, 1, 1);
 			map.fillRect(9, 6, 1, 1, 1);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(6, 7, 17, 1, 0);
 				myCanvas.spawnSprite(6, 13, 15, 1, 0);
 				myCanvas.spawnSprite(6, 17, 15, 1, 0);
@@ -996,7 +996,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 12, 1, 1, 0);
 			myCanvas.spawnSprite(2, 6, 1, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12, 10, 11, 1, 1);
 				myCanvas.spawnSprite(12, 16, 11, 1, 0);
 				myCanvas.spawnSprite(12, 23, 11, 1, 1);
@@ -1050,7 +1050,7 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(3, 7, 15, 1, 1).setPosition(12, 0);
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(6, 23, 18, 1, 0);
 			} else {
 				myCanvas.spawnSprite(6, 8, 4, 1, 0);
@@ -1076,7 +1076,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 14, 7, 1, 0);
 			myCanvas.spawnSprite(2, 15, 7, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect( 9,  18, 1, 1, 3);
 				map.fillRect( 17,  15, 2, 1, 3);
 
@@ -1122,12 +1122,12 @@ public final class LevelLoader {
 
 			map.fillRect(2, 8, 1, 4, 2);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(6, 6, 13, 1, 0);
 				myCanvas.spawnSprite(6, 10, 17, 1, 0);
 
-				// Placed only without atomicLayout. With it, the strip this sprite uses is filled
-				// back instead in the atomicLayout block below.
+				// Placed only without sargeMode. With it, the strip this sprite uses is filled
+				// back instead in the sargeMode block below.
 				myCanvas.spawnSprite(7, 12, 17, 3, 0).setPosition(4, 0);
 			}
 
@@ -1150,8 +1150,8 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(7, 17, 14, 3, 0).setPosition(26, 0);
 			myCanvas.spawnSprite(0, 24, 14, 1, 0).setPosition(0, 8);
 
-			if (atomicLayout) {
-				// Fills back exactly the strip cleared at (4, 17, 9, 1). Without atomicLayout that
+			if (sargeMode) {
+				// Fills back exactly the strip cleared at (4, 17, 9, 1). Without sargeMode that
 				// strip holds the type-7 sprite at (12, 17) with setPosition(4, 0); since 4 + 9 -
 				// 1 = 12, its two x values are the strip's end columns.
 				map.fillRect(4, 17, 9, 1, 3);
@@ -1230,7 +1230,7 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(3, 15, 15, 1, 0).setPosition(0, 18);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(6, 3, 3, 1, 0);
 				myCanvas.spawnSprite(6, 9, 10, 1, 0);
 			}
@@ -1238,13 +1238,13 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(7, 1, 7, 3, 0).setPosition(4, 0);
 			myCanvas.spawnSprite(7, 7, 12, 3, 0).setPosition(12, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect( 19, 12, 1, 3, 3);
 				map.fillRect( 18,  18,  1, 1, 3);
 
 				myCanvas.spawnSprite(6, 3, 3, 1, 1);
 
-				if (switchedWorld) {
+				if (revMode) {
 					myCanvas.spawnSprite(6, 11, 10, 1, 1);
 				} else {
 					myCanvas.spawnSprite(6, 9, 10, 1, 1);
@@ -1318,7 +1318,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 24, 14, 1, 0);
 			myCanvas.spawnSprite(2, 25, 14, 1, 0);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(6, 7, 11, 1, 0);
 				myCanvas.spawnSprite(6, 17, 14, 1, 0);
 			}
@@ -1329,8 +1329,8 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(3, 1, 5, 1, 1).setPosition(6, 0);
 			myCanvas.spawnSprite(3, 6, 7, 1, 1).setPosition(1, 0);
 
-			if (atomicLayout) {
-				if (switchedWorld) {
+			if (sargeMode) {
+				if (revMode) {
 					myCanvas.spawnSprite(6, 10, 10, 1, 1);
 					myCanvas.spawnSprite(6, 23, 6, 1, 1);
 				} else {
@@ -1349,7 +1349,7 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(13, 17, 8, 6, 0);
 			}
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(5, 27, 15, 1, 0);
 				myCanvas.spawnSprite(5, 27, 11, 1, 1);
 				myCanvas.spawnSprite(5, 4, 6, 1, 0);
@@ -1414,7 +1414,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 19, 12, 1, 0);
 			myCanvas.spawnSprite(2, 20, 12, 1, 0);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(6, 26, 4, 1, 0);
 				myCanvas.spawnSprite(6, 7, 13, 1, 0);
 			}
@@ -1423,7 +1423,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(7, 2, 9, 3, 0).setPosition(5, 0);
 			myCanvas.spawnSprite(7, 13, 18, 3, 0).setPosition(11, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect(6,  18, 4, 1, 3);
 
 				myCanvas.spawnSprite(12, 16, 2, 1, 0);
@@ -1436,7 +1436,7 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(8, 25, 12, 3, 0);
 			}
 
-			if (switchedWorld) {
+			if (revMode) {
 				map.fillRect(3, 6, 1, 1, 1);
 				myCanvas.spawnSprite(6, 7, 13, 1, 0);
 			}
@@ -1498,12 +1498,12 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(7, 14, 17, 3, 0).setPosition(19, 0);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(6, 10, 17, 1, 0);
 				myCanvas.spawnSprite(6, 18, 17, 1, 0);
 			}
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12, 21, 2, 1, 1);
 				myCanvas.spawnSprite(12, 23, 13, 1, 1);
 				myCanvas.spawnSprite(8, 25, 2, 3, 0);
@@ -1514,7 +1514,7 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(6, 4, 13, 1, 1);
 			}
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(5, 28, 6, 1, 1);
 				myCanvas.spawnSprite(5, 28, 10, 1, 0);
 				myCanvas.spawnSprite(5, 28, 14, 1, 1);
@@ -1569,21 +1569,21 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 8, 14, 1, 0);
 			myCanvas.spawnSprite(2, 9, 14, 1, 0);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(6, 20, 17, 1, 0);
 			}
 
 			myCanvas.spawnSprite(7, 21, 17, 3, 0).setPosition(27, 0);
 
 			// The switched world gets two type-0 sprites here and the other world one.
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(0, 18, 16, 1, 0).setPosition(0, 5);
 				myCanvas.spawnSprite(0, 4, 5, 1, 0).setPosition(0, 16);
 			} else {
 				myCanvas.spawnSprite(0, 11, 16, 1, 0).setPosition(0, 5);
 			}
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect(15,  3,  1, 1, 3);
 				map.fillRect(5,  17,  1, 1, 3);
 				map.fillRect(8,  17,  1, 1, 3);
@@ -1652,7 +1652,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(8, 14, 6, 3, 0);
 			myCanvas.spawnSprite(8, 22, 6, 3, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12,  4, 6, 1, 1);
 				myCanvas.spawnSprite(12,  8, 6, 1, 1);
 				myCanvas.spawnSprite(12, 12, 6, 1, 1);
@@ -1727,8 +1727,8 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(3, 18, 15, 1, 0).setPosition(0, 18);
 			myCanvas.spawnSprite(3, 21, 18, 1, 0).setPosition(0, 15);
 
-			if (atomicLayout) {
-				if (switchedWorld) {
+			if (sargeMode) {
+				if (revMode) {
 					myCanvas.spawnSprite(6, 27, 12, 1, 1);
 					myCanvas.spawnSprite(6, 16, 7, 1, 1);
 				} else {
@@ -1796,7 +1796,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(8, 10, 7, 3, 0);
 			myCanvas.spawnSprite(8, 7, 15, 3, 0);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(6, 24, 14, 1, 0);
 				myCanvas.spawnSprite(6, 25, 14, 1, 0);
 			}
@@ -1804,7 +1804,7 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(7, 11, 17, 3, 0).setPosition(16, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12, 8,  7, 1, 1);
 				myCanvas.spawnSprite(12, 16,  8, 1, 1);
 				myCanvas.spawnSprite(12, 23,  12, 1, 1);
@@ -1814,7 +1814,7 @@ public final class LevelLoader {
 				map.fillRect( 19,  17, 1, 1, 3);
 			}
 
-			if (switchedWorld) {
+			if (revMode) {
 				map.fillRect( 21,  12, 1, 1, 1);
 			}
 
@@ -1885,8 +1885,8 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(8, 19, 10, 3, 0);
 			myCanvas.spawnSprite(8, 22, 5, 3, 0);
 
-			if (atomicLayout) {
-				if (switchedWorld) {
+			if (sargeMode) {
+				if (revMode) {
 					myCanvas.spawnSprite(6, 14, 2, 1, 1);
 					myCanvas.spawnSprite(5, 12, 10, 1, 0);
 					myCanvas.spawnSprite(5, 12, 13, 1, 1);
@@ -1910,8 +1910,8 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(12, 21, 10, 1, 1);
 			}
 
-			if (inMenu) {
-            	// Same menu rule as level 3, for eggsFound[2] with warp argument 2.
+			if (eggHunt) {
+            	// Same egg-hunt rule as level 3, for eggsFound[2] with warp argument 2.
             	if(saveData.eggsFound[2]) {
             		myCanvas.foundEgg = 2;
             	} else {
@@ -1952,7 +1952,7 @@ public final class LevelLoader {
 
 			map.fillRect( 15,  9, 9, 1, 3);
 
-			// Lines the left column of the area cleared at (8, 12, 3, 6). The atomicLayout block
+			// Lines the left column of the area cleared at (8, 12, 3, 6). The sargeMode block
 			// adds x = 10 for rows 12 to 15.
 			map.fillRect( 8,  12, 1, 6, 3);
 
@@ -1991,7 +1991,7 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(0, 24, 17, 1, 0).setPosition(0, 6);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect(10,  12,  1, 4, 3);
 
 				myCanvas.spawnSprite(12, 12, 16, 1, 1);
@@ -2080,7 +2080,7 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(6, 2, 18, 1, 0);
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(0, 13, 17, 1, 0).setPosition(0, 6);
 				myCanvas.spawnSprite(7, 28, 18, 3, 0).setPosition(20, 0);
 			} else {
@@ -2089,7 +2089,7 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(0, 27, 17, 1, 0).setPosition(0, 5);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect( 8,  2,  5, 1, 3);
 				map.fillRect( 16,  2,  5, 1, 3);
 				map.fillRect( 7,  18,  1, 1, 3);
@@ -2154,10 +2154,10 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(5, 17, 6, 1, 0);
 			myCanvas.spawnSprite(5, 21, 9, 1, 1);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect( 20, 2, 4, 1, 3);
 
-				if (switchedWorld) {
+				if (revMode) {
 					myCanvas.spawnSprite(6, 26,  3, 1, 1);
 				} else {
 					myCanvas.spawnSprite(6, 2,  2, 1, 1);
@@ -2171,7 +2171,7 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(12, 20, 16, 1, 1);
 			}
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(5, 24, 12, 1, 0);
 				myCanvas.spawnSprite(5, 26, 16, 1, 1);
 			}
@@ -2241,14 +2241,14 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(8, 15, 4, 3, 0);
 			myCanvas.spawnSprite(8, 8, 5, 3, 0);
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(6, 13, 6, 1, 1);
 			} else {
 				myCanvas.spawnSprite(6, 27, 2, 1, 0);
 				myCanvas.spawnSprite(6, 25, 6, 1, 0);
 			}
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(6, 26, 17, 1, 0);
 			}
 
@@ -2259,7 +2259,7 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(5, 19, 15, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect( 11,  17, 2, 1, 3);
 				map.fillRect( 17,  17, 2, 1, 3);
 
@@ -2320,7 +2320,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2,  25, 7, 1, 0);
 			myCanvas.spawnSprite(2,  26, 7, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12,  5, 13, 1, 2);
 				myCanvas.spawnSprite(12,  11, 9, 1, 1);
 				myCanvas.spawnSprite(12,  18, 9, 1, 0);
@@ -2389,8 +2389,8 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(8, 12, 7, 3, 0);
 			myCanvas.spawnSprite(8, 22, 14, 3, 0);
 
-			if (atomicLayout) {
-				if (switchedWorld) {
+			if (sargeMode) {
+				if (revMode) {
 					myCanvas.spawnSprite(6, 20, 14, 1, 1);
 				} else {
 					myCanvas.spawnSprite(6, 3, 14, 1, 1);
@@ -2477,7 +2477,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 4, 13, 1, 0);
 			myCanvas.spawnSprite(2, 5, 13, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12, 2, 8, 1, 2);
 				myCanvas.spawnSprite(12, 9, 3, 1, 1);
 				myCanvas.spawnSprite(12, 13, 5, 1, 0);
@@ -2496,12 +2496,12 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(12, 24, 15, 1, 2);
 			}
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(4, 14, 6, 8, R.string.hint_08);
 			}
 
-			if (switchedWorld) {
-				// This block runs after the atomicLayout block. With both flags set, (23, 13)
+			if (revMode) {
+				// This block runs after the sargeMode block. With both flags set, (23, 13)
 				// therefore ends with value 0, though fillRect(22, 13, 2, 1, 3) above also covers
 				// it (x 22 to 23). Moved earlier, the 3 would win, because the later call on a
 				// cell decides its value.
@@ -2586,7 +2586,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(8, 20, 1, 3, 0);
 			myCanvas.spawnSprite(8, 25, 1, 3, 0);
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(6, 28, 11, 1, 0);
 			} else {
 				myCanvas.spawnSprite(6, 27, 2, 1, 0);
@@ -2594,7 +2594,7 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(7, 23, 7, 3, 0).setPosition(17, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect(1,  6, 2, 2, 1);
 				map.fillRect(1,  5, 2, 1, 3);
 
@@ -2602,7 +2602,7 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(12, 12, 11, 1, 1);
 				map.fillRect(26,  7, 2, 1, 3);
 
-				if (switchedWorld) {
+				if (revMode) {
 					myCanvas.spawnSprite(6, 6, 11, 1, 1);
 				} else {
 					myCanvas.spawnSprite(6, 22, 11, 1, 1);
@@ -2678,14 +2678,14 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(7, 9, 11, 3, 0).setPosition(2, 0);
 
-			if (!atomicLayout) {
+			if (!sargeMode) {
 				myCanvas.spawnSprite(6, 11, 5, 1, 0);
 			}
 
 			myCanvas.spawnSprite(9, 18, 6, 3, 0);
 			myCanvas.spawnSprite(9, 21, 6, 3, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(6, 3, 3, 1, 1);
 				myCanvas.spawnSprite(6, 11, 5, 1, 1);
 				myCanvas.spawnSprite(6, 12, 16, 1, 1);
@@ -2699,7 +2699,7 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(12, 24, 3, 1, 1);
 			}
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(6, 25, 16, 1, 1);
 				myCanvas.spawnSprite(5, 10, 14, 1, 1);
 				myCanvas.spawnSprite(5, 4, 9, 1, 0);
@@ -2752,13 +2752,13 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(7, 11, 2, 3, 0).setPosition(5, 0);
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(6, 20, 3, 1, 0);
 			} else {
 				myCanvas.spawnSprite(6, 22, 16, 1, 0);
 			}
 
-			if (!switchedWorld) {
+			if (!revMode) {
 				myCanvas.spawnSprite(10, 20, 1, 1, 1);
 				myCanvas.spawnSprite(11, 3, 2, 1, 0);
 			}
@@ -2787,7 +2787,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2,  20, 15, 1, 0);
 			myCanvas.spawnSprite(2,  21, 15, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12, 2, 7, 1, 2);
 				myCanvas.spawnSprite(12, 11, 1, 1, 1);
 				myCanvas.spawnSprite(12, 21, 1, 1, 0);
@@ -2829,7 +2829,7 @@ public final class LevelLoader {
 
 			myCanvas.spawnSprite(10, 24, 7, 1, 1);
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(11, 22, 8, 1, 0);
 			} else {
 				myCanvas.spawnSprite(11, 11, 3, 1, 0);
@@ -2863,7 +2863,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 7, 14, 1, 0);
 			myCanvas.spawnSprite(2, 8, 14, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12, 15, 12, 1, 1);
 				myCanvas.spawnSprite(12, 18, 12, 1, 0);
 				myCanvas.spawnSprite(12, 5, 9, 1, 3);
@@ -2915,13 +2915,13 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 22, 10, 1, 0);
 			myCanvas.spawnSprite(2, 23, 10, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				map.fillRect( 18, 14, 2, 1, 1);
 
 				myCanvas.spawnSprite(12, 18, 8, 1, 1);
 				myCanvas.spawnSprite(12, 22, 13, 1, 2);
 
-				if (switchedWorld) {
+				if (revMode) {
 					myCanvas.spawnSprite(6, 23, 12, 1, 1);
 				} else {
 					myCanvas.spawnSprite(6, 5, 9, 1, 1);
@@ -2931,9 +2931,9 @@ public final class LevelLoader {
 				myCanvas.spawnSprite(13, 17, 10, 6, 0);
 			}
 
-			if (switchedWorld) {
-				// In the switched world this fills (5, 9). That is where the atomicLayout block
-				// spawns a type-6 sprite only when switchedWorld is false, so the two never
+			if (revMode) {
+				// In rev mode this fills (5, 9). That is where the sargeMode block
+				// spawns a type-6 sprite only when revMode is false, so the two never
 				// coincide.
 				map.fillRect( 5, 9, 1, 1, 1);
 			}
@@ -2973,7 +2973,7 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(8, 17, 3, 3, 0);
 			myCanvas.spawnSprite(8, 25, 3, 3, 0);
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(6, 22, 17, 1, 0);
 			} else {
 				myCanvas.spawnSprite(6, 28, 5, 1, 0);
@@ -3007,15 +3007,15 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 26, 12, 1, 0);
 			myCanvas.spawnSprite(2, 27, 12, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12, 11, 3, 1, 1);
 				myCanvas.spawnSprite(12, 13, 3, 1, 0);
 				myCanvas.spawnSprite(12, 20, 3, 1, 1);
 				map.fillRect( 16, 17, 2, 1, 3);
 			}
 
-			if (inMenu) {
-				// Same menu rule as level 3, for eggsFound[3] with warp argument 3.
+			if (eggHunt) {
+				// Same egg-hunt rule as level 3, for eggsFound[3] with warp argument 3.
 				if(saveData.eggsFound[3]) {
             		myCanvas.foundEgg = 3;
             	} else {
@@ -3026,7 +3026,7 @@ public final class LevelLoader {
 				}
 			}
 
-			if (switchedWorld) {
+			if (revMode) {
 				myCanvas.spawnSprite(5, 16, 15, 1, 0);
 				myCanvas.spawnSprite(5, 16, 10, 1, 1);
 			}
@@ -3065,9 +3065,9 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(9, 7, 9, 3, 0);
 			myCanvas.spawnSprite(9, 11, 10, 3, 0);
 			myCanvas.spawnSprite(9, 14, 8, 3, 0);
-			// Left out in the switched world, like the type-12 sprite at (10, 7) in the
-			// atomicLayout block below.
-			if (!switchedWorld) {
+			// Left out in rev mode, like the type-12 sprite at (10, 7) in the
+			// sargeMode block below.
+			if (!revMode) {
 				myCanvas.spawnSprite(9, 17, 9, 3, 0);
 			}
 			myCanvas.spawnSprite(9, 23, 8, 3, 0);
@@ -3089,9 +3089,9 @@ public final class LevelLoader {
 			myCanvas.spawnSprite(2, 24, 6, 1, 0);
 			myCanvas.spawnSprite(2, 25, 6, 1, 0);
 
-			if (atomicLayout) {
+			if (sargeMode) {
 				myCanvas.spawnSprite(12, 4, 5, 1, 2);
-				if (!switchedWorld) {
+				if (!revMode) {
 				    myCanvas.spawnSprite(12, 10, 7, 1, 1);
 				}
 				myCanvas.spawnSprite(12, 22, 6, 1, 0);
@@ -3099,7 +3099,7 @@ public final class LevelLoader {
 				map.fillRect( 16, 7, 1, 1, 3);
 			}
 
-			if (switchedWorld) {
+			if (revMode) {
 				map.fillRect( 25, 13, 1, 1, 1);
 				map.fillRect( 26, 10, 1, 1, 1);
 				map.fillRect( 5, 6, 1, 1, 1);

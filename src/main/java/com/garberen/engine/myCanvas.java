@@ -3063,9 +3063,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		// fully solid map with no spawns.
 		if (currentLevel>90) {
 			int level=currentLevel;
-			boolean bonus=sargeMode;
 			TileMap map=tileMap;
-			boolean advanced=revMode;
 			map.fillSolid();
 			// In each case the clearArea calls carve the layout first and the fillArea calls come
 			// after, because a fill overwrites cells that were already cleared. For example,
@@ -3124,12 +3122,12 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(2, 14, 2, 1, 0);
 					spawnSprite(2, 26, 5, 1, 0);
 					spawnSprite(2, 27, 5, 1, 0);
-					// Advanced-only extras are nested inside the bonus check, so they appear only
+					// Rev-only extras are nested inside the sarge check, so they appear only
 					// when both flags are set.
-					if (bonus) {
+					if (sargeMode) {
 						spawnSprite(8, 14, 14, 3, 0);
 						spawnSprite(8, 24, 1, 3, 0);
-						if (advanced) {
+						if (revMode) {
 							spawnSprite(0, 5, 13, 1, 0).setPosition(5, 7);
 						}
 					}
@@ -3163,9 +3161,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					map.fillRect(15, 9, 2, 1, 3);
 					spawnSprite(6, 12, 16, 1, 2);
 					spawnSprite(12, 4, 7, 1, 3);
-					// The same actor type is placed at a different cell depending on advanced
+					// The same actor type is placed at a different cell depending on rev
 					// mode.
-					if (!advanced) {
+					if (!revMode) {
 						spawnSprite(12, 4, 12, 1, 2);
 					} else {
 						spawnSprite(12, 4, 14, 1, 2);
@@ -3196,13 +3194,13 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(2, 24, 9, 1, 0);
 					spawnSprite(2, 20, 15, 1, 0);
 					spawnSprite(2, 21, 15, 1, 0);
-					if (bonus) {
+					if (sargeMode) {
 						spawnSprite(3, 4, 9, 1, 1).setPosition(7, 9);
 						spawnSprite(3, 5, 4, 1, 1).setPosition(2, 4);
 						spawnSprite(12, 25, 1, 1, 1);
 						spawnSprite(12, 22, 13, 1, 2);
 						spawnSprite(8, 20, 9, 3, 0);
-						if (advanced) {
+						if (revMode) {
 							spawnSprite(0, 27, 10, 1, 0).setPosition(27, 3);
 						}
 					}
@@ -3253,14 +3251,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(2, 21, 1, 1, 0);
 					spawnSprite(2, 25, 3, 1, 0);
 					spawnSprite(2, 26, 3, 1, 0);
-					if (bonus) {
+					if (sargeMode) {
 						map.fillRect(16, 8, 1, 1, 1);
 						map.fillRect(17, 12, 1, 1, 1);
 						map.fillRect(16, 15, 1, 1, 1);
 						spawnSprite(9, 16, 9, 3, 0);
 						spawnSprite(9, 17, 11, 3, 0);
 						spawnSprite(9, 16, 16, 3, 0);
-						if (advanced) {
+						if (revMode) {
 							spawnSprite(5, 2, 7, 1, 1);
 						}
 					}
@@ -3304,7 +3302,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(12, 26, 6, 1, 3);
 					spawnSprite(12, 25, 9, 1, 0);
 					spawnSprite(0, 3, 11, 1, 1).setPosition(9, 11);
-					if (!advanced) {
+					if (!revMode) {
 						spawnSprite(9, 23, 2, 3, 0);
 						spawnSprite(10, 17, 12, 1, 1);
 						spawnSprite(11, 4, 18, 1, 0);
@@ -3328,11 +3326,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(2, 15, 17, 1, 0);
 					spawnSprite(2, 21, 17, 1, 0);
 					spawnSprite(2, 22, 17, 1, 0);
-					if (bonus) {
+					if (sargeMode) {
 						spawnSprite(12, 10, 2, 1, 0);
 						spawnSprite(12, 19, 2, 1, 0);
 						spawnSprite(8, 26, 13, 3, 0);
-						if (advanced) {
+						if (revMode) {
 							spawnSprite(5, 26, 5, 1, 0);
 						}
 					}
@@ -3363,7 +3361,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(12, 7, 7, 1, 0);
 					spawnSprite(17, 6, 16, 7, 0).setPosition(17, 16);
 					spawnSprite(17, 17, 16, 7, 0).setPosition(6, 16);
-					if (!advanced) {
+					if (!revMode) {
 						spawnSprite(17, 13, 6, 7, 0).setPosition(11, 6);
 					}
 					spawnSprite(3, 19, 1, 1, 0).setPosition(19, 8);
@@ -3390,9 +3388,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(2, 23, 15, 1, 0);
 					spawnSprite(2, 24, 15, 1, 0);
 					spawnSprite(2, 25, 15, 1, 0);
-					if (bonus) {
+					if (sargeMode) {
 						spawnSprite(12, 10, 13, 1, 0);
-						if (advanced) {
+						if (revMode) {
 							spawnSprite(5, 3, 5, 1, 0);
 						}
 					}
@@ -3425,7 +3423,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(12, 10, 1, 1, 0);
 					spawnSprite(12, 12, 1, 1, 0);
 					spawnSprite(12, 14, 1, 1, 1);
-					if (!advanced) {
+					if (!revMode) {
 						spawnSprite(10, 8, 8, 1, 1);
 						spawnSprite(11, 16, 2, 1, 0);
 					}
@@ -3453,7 +3451,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(2, 15, 6, 1, 0);
 					spawnSprite(2, 22, 10, 1, 0);
 					spawnSprite(2, 23, 10, 1, 0);
-					if (bonus) {
+					if (sargeMode) {
 						spawnSprite(12, 4, 16, 1, 0);
 						spawnSprite(12, 12, 9, 1, 3);
 						spawnSprite(12, 24, 10, 1, 1);
@@ -3503,7 +3501,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(2, 5, 12, 1, 0);
 					spawnSprite(2, 7, 12, 1, 0);
 					spawnSprite(2, 8, 12, 1, 0);
-					if (bonus) {
+					if (sargeMode) {
 						spawnSprite(8, 22, 1, 3, 0);
 						spawnSprite(8, 9, 12, 3, 0);
 						spawnSprite(12, 26, 9, 1, 0);
@@ -3534,7 +3532,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(12, 5, 3, 1, 0);
 					spawnSprite(12, 8, 4, 1, 1);
 					spawnSprite(12, 11, 12, 1, 1);
-					if (!advanced) {
+					if (!revMode) {
 						spawnSprite(12, 25, 5, 1, 2);
 					}
 					spawnSprite(12, 25, 10, 1, 3);
@@ -3549,7 +3547,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(3, 20, 18, 1, 0).setPosition(20, 14);
 					spawnSprite(17, 10, 16, 7, 0).setPosition(5, 16);
 					spawnSprite(17, 17, 18, 7, 0).setPosition(25, 18);
-					if (!advanced) {
+					if (!revMode) {
 						spawnSprite(17, 25, 18, 7, 0).setPosition(17, 18);
 					}
 					spawnSprite(2, 6, 3, 1, 0);
@@ -3576,12 +3574,12 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(2, 19, 16, 1, 0);
 					spawnSprite(2, 20, 16, 1, 0);
 					spawnSprite(2, 21, 16, 1, 0);
-					if (bonus) {
-						if (!advanced) {
+					if (sargeMode) {
+						if (!revMode) {
 							spawnSprite(8, 10, 4, 3, 0);
 						}
 						map.fillRect(27, 17, 2, 1, 3);
-						if (advanced) {
+						if (revMode) {
 							spawnSprite(0, 26, 16, 1, 0).setPosition(26, 6);
 							spawnSprite(0, 2, 16, 1, 0).setPosition(2, 10);
 							spawnSprite(5, 16, 4, 1, 1);
@@ -3605,7 +3603,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					map.fillRect(13, 18, 8, 1, 3);
 					map.fillRect(27, 18, 2, 1, 3);
 					map.fillRect(18, 4, 3, 1, 2);
-					if (!advanced) {
+					if (!revMode) {
 						spawnSprite(5, 18, 14, 1, 0);
 					} else {
 						spawnSprite(0, 13, 14, 1, 1).setPosition(19, 14);
@@ -3619,7 +3617,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(3, 8, 0, 1, 0).setPosition(8, 3);
 					spawnSprite(3, 14, 3, 1, 0).setPosition(14, 0);
 					spawnSprite(3, 10, 3, 1, 1).setPosition(16, 3);
-					if (!advanced) {
+					if (!revMode) {
 						spawnSprite(12, 27, 6, 1, 2);
 					} else {
 						spawnSprite(12, 27, 9, 1, 2);
@@ -3635,10 +3633,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(2, 18, 4, 1, 0);
 					spawnSprite(2, 19, 4, 1, 0);
 					spawnSprite(2, 20, 4, 1, 0);
-					if (bonus) {
+					if (sargeMode) {
 						spawnSprite(12, 11, 10, 1, 1);
 						spawnSprite(8, 11, 1, 3, 0);
-						if (advanced) {
+						if (revMode) {
 							spawnSprite(0, 27, 17, 1, 0).setPosition(27, 7);
 						}
 					}
@@ -3669,7 +3667,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(16, 21, 15, 7, 0).setPosition(24, 16);
 					spawnSprite(9, 11, 16, 3, 0);
 					spawnSprite(9, 21, 14, 3, 0);
-					if (!advanced) {
+					if (!revMode) {
 						spawnSprite(0, 27, 18, 1, 0).setPosition(27, 9);
 					}
 					spawnSprite(5, 24, 8, 1, 0);
@@ -3696,12 +3694,12 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnSprite(2, 18, 5, 1, 0);
 					spawnSprite(2, 1, 2, 1, 0);
 					spawnSprite(2, 2, 2, 1, 0);
-					if (!advanced) {
+					if (!revMode) {
 						spawnSprite(6, 7, 7, 1, 2);
 					}
-					if (bonus) {
+					if (sargeMode) {
 						spawnSprite(12, 27, 11, 1, 3);
-						if (advanced) {
+						if (revMode) {
 							spawnSprite(0, 9, 8, 1, 1).setPosition(4, 8);
 							map.fillRect(27, 17, 2, 2, 1);
 						}
