@@ -8,8 +8,8 @@ import android.graphics.Rect;
  * 
  */
 public final class PlayerSprite {
-	int		mode			= -1;
-	int		selection		= -1;
+	int		specialShots			= -1;
+	int		heldBall		= -1;
 
 	int		posX;
 	int		posY;
@@ -20,57 +20,57 @@ public final class PlayerSprite {
 	int		speedX;
 	int		speedY;
 	boolean	onFloor;
-	boolean	frozen;
-	int		direction;
+	boolean	carried;
+	int		jumpsLeft;
 	int		jumpGrace;
 	boolean	invulnerable;
-	boolean	shouldRespawn;
+	boolean	exiting;
 	int		frameX;
 	int		width;
-	boolean	paused;
-	boolean	stunned;
-	boolean	charging;
+	boolean	fireRequested;
+	boolean	fuelRefilled;
+	boolean	fuelEmptied;
 	int		frameDelay;
-	int		jumpHeight;
+	int		frameY;
 	int		facing;
 	int		lives;
 	int		combo;
-	boolean	drawing;
-	boolean	shielded;
+	boolean	justLanded;
+	boolean	jetpack;
 	boolean	gravityFlipped;
 	boolean	swimming;
 	boolean	gliding;
 	boolean	dying;
-	boolean	spinning;
-	boolean	vanished;
+	boolean	exitReached;
+	boolean	diedInRun;
 	boolean	reviving;
-	boolean	exploding;
-	boolean	exploded;
+	boolean	firedSpecial;
+	boolean	dead;
 	int		deathFrame;
 	int		targetX;
-	boolean	wasGrounded;
+	boolean	killedEnemy;
 	boolean	pendingRespawn;
-	boolean	blinking;
+	boolean	threwBall;
 
 	boolean	ducking;
 	boolean	sliding;
 	boolean	hasShield;
-	boolean	onGround;
-	int		health;
+	boolean	visible;
+	int		invincibleTimer;
 	int		fuel;
 	int		fireTimer;
 	int		birdFrame;
 	int		birdTimer;
 	int		hurtTimer;
-	boolean	firing;
-	boolean	landed;
+	boolean	rightPressed;
+	boolean	jumpPressed;
 
 	boolean	controlLocked;
 	int		hitCount;
-	boolean	hitFlag;
+	boolean	leftPressed;
 
-	Rect		hitBox			= new Rect();
-	Rect		feetBox			= new Rect();
+	Rect		screenRect			= new Rect();
+	Rect		frameRect			= new Rect();
 
 	boolean	climbing;
 
@@ -94,9 +94,9 @@ public final class PlayerSprite {
 	 */
 	public final void reset() {
 		lives = 3;
-		vanished = false;
+		diedInRun = false;
 		combo = 0;
-		shielded = false;
+		jetpack = false;
 		gravityFlipped = false;
 		reviving = false;
 		pendingRespawn = false;
@@ -110,65 +110,65 @@ public final class PlayerSprite {
 		speedX = 1;
 		speedY = 0;
 		onFloor = true;
-		frozen = false;
-		direction = 2;
+		carried = false;
+		jumpsLeft = 2;
 		jumpGrace = 0;
 		invulnerable = false;
 		frameX = 0;
 		width = 24;
 		frameDelay = 0;
-		jumpHeight = 0;
+		frameY = 0;
 		facing = 1;
-		exploded = false;
+		dead = false;
 		deathFrame = 0;
-		health = 24;
+		invincibleTimer = 24;
 		hurtTimer = 0;
-		onGround = true;
-		hitFlag = false;
-		firing = false;
+		visible = true;
+		leftPressed = false;
+		rightPressed = false;
 		climbing = false;
 		sliding = false;
 		swimming = false;
 		gliding = false;
 		dying = false;
-		spinning = false;
-		drawing = false;
-		exploding = false;
-		blinking = false;
-		charging = false;
-		stunned = false;
-		paused = false;
+		exitReached = false;
+		justLanded = false;
+		firedSpecial = false;
+		threwBall = false;
+		fuelEmptied = false;
+		fuelRefilled = false;
+		fireRequested = false;
 		hitCount = 0;
 
-		selection = -1;
-		// Only a fresh level resets mode. A respawn within the level keeps the current mode.
+		heldBall = -1;
+		// Only a fresh level empties specialShots; a respawn within the level keeps them.
 		if (freshLevel)
-			mode = 0;
+			specialShots = 0;
 
 		fuel = 32;
 		// Set after posX/posY so the previous and current positions start equal.
 		lastX = posX;
 		lastY = posY;
-		shouldRespawn = false;
-		wasGrounded = false;
+		exiting = false;
+		killedEnemy = false;
 
 		gravityFlipped = false;
 		shakeTimer = 0;
 
-		hitFlag = false;
-		firing = false;
-		landed = false;
+		leftPressed = false;
+		rightPressed = false;
+		jumpPressed = false;
 
 		controlLocked = false;
 	}
 
 	public final void die() {
-		// The exploded guard makes the death run once per spawn. spawn() clears exploded again.
-		if (health <= 0 && !exploded) {
-			exploded = true;
+		// The dead guard makes the death run once per spawn. spawn() clears dead again.
+		if (invincibleTimer <= 0 && !dead) {
+			dead = true;
 			deathFrame = 8;
 
-			vanished = true;
+			diedInRun = true;
 
 			lives--;
 			// Lives floor at 0, so repeated deaths never make it negative.
@@ -180,9 +180,9 @@ public final class PlayerSprite {
 			if (facing < 0) {
 				// The value depends only on the sign of facing: 48 when negative, 32
 				// otherwise.
-				jumpHeight = 48;
+				frameY = 48;
 			} else {
-				jumpHeight = 32;
+				frameY = 32;
 			}
 			frameX = 0;
 			frameDelay = 2;
@@ -190,11 +190,11 @@ public final class PlayerSprite {
 		}
 	}
 
-	public final void show() {
-		// Particles are spawned only when the sprite was neither onFloor nor frozen. After this call
+	public final void land() {
+		// Particles are spawned only when the sprite was neither onFloor nor carried. After this call
 		// it is always onFloor.
-		if (!onFloor && !frozen) {
-			drawing = true;
+		if (!onFloor && !carried) {
+			justLanded = true;
 
 			// and spawn some particles
 			myCanvas.spawnParticle(posX - 4, posY + 8, 3, 0);
@@ -202,7 +202,7 @@ public final class PlayerSprite {
 		}
 		onFloor = true;
 		jumpGrace = 2;
-		direction = 2;
+		jumpsLeft = 2;
 	}
 
 }

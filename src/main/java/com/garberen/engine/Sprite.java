@@ -307,9 +307,9 @@ public final class Sprite {
 		// Whether the player overlaps the sprite now or after its next move.
 		boolean touchesPlayer = false;
 		
-		// An exploded player never touches anything. The player is treated as 14 pixels across,
+		// A dead player never touches anything. The player is treated as 14 pixels across,
 		// and the sprite's far edges are pulled in by 2.
-		if (!player.exploded) {		
+		if (!player.dead) {		
 			if (player.posX + 14 >= x && player.posX < x + (width - 2)) {
 				if (player.posY + 14 > y && player.posY < y + (height - 2)) {
 					touchesPlayer = true;
@@ -359,7 +359,7 @@ public final class Sprite {
 			
 			if (player.posX + 8 > x && player.posX < x + width) {
 				if (player.speedY >= 0) {
-					// Landing needs the player falling or resting (offsetY >= 0), with the feet at
+					// Landing needs the player falling or resting (speedY >= 0), with the feet at
 					// posY + 16 straddling the top edge now or after this frame's move, so a fast
 					// fall cannot pass through.
 					if (player.posY + 16 > y && player.posY < y || player.posY + player.speedY + 16 > y && player.posY + player.speedY < y) {
@@ -386,8 +386,8 @@ public final class Sprite {
 							player.posX = this.x + stepX;
 						}
 						
-						player.show();
-						player.frozen = true;
+						player.land();
+						player.carried = true;
 					}
 					else {
 						riding = false;
@@ -435,21 +435,21 @@ public final class Sprite {
 					player.speedY = 0;
 					player.onFloor = true;
 					player.jumpGrace = 2;
-					player.direction = 2;
+					player.jumpsLeft = 2;
 					
 					if (variant == 0) {
 						if (player.posX > x && player.posX < x + 8) {
-							// The respawn starts once and repeats only after shouldRespawn is
+							// The exit starts once and repeats only after exiting is
 							// cleared.
-							if (!player.shouldRespawn) {
-								player.shouldRespawn = true;
-								player.spinning = true;
+							if (!player.exiting) {
+								player.exiting = true;
+								player.exitReached = true;
 								
 								if(player.facing < 0) {
-									player.jumpHeight = 48;
+									player.frameY = 48;
 								}
 								else {
-									player.jumpHeight = 32;
+									player.frameY = 32;
 								}
 								
 								player.frameX = 0;
@@ -566,8 +566,8 @@ public final class Sprite {
 							player.posY + player.speedY < y) {
 							player.posY = y - 16;
 							player.speedY = 0;
-							player.show();
-							player.frozen = true;
+							player.land();
+							player.carried = true;
 						} else {
 							riding = false;
 						}
@@ -581,20 +581,20 @@ public final class Sprite {
 			break;
 		case(6):
 			if (touchesPlayer) {
-				// Nothing is collected while player.selection is 0 or more. Below 0, the effect
+				// Nothing is collected while player.heldBall is 0 or more. Below 0, the effect
 				// and removal run for every variant.
-				if (player.selection < 0) {
+				if (player.heldBall < 0) {
 					switch(variant) {
 					case(0):
-						player.selection = variant;
+						player.heldBall = variant;
 						pickedUp = true;
 						break;
 					case (1):
-						player.mode+=2;
+						player.specialShots+=2;
 						pickedUp = true;
 						break;
 					case (2):
-						player.shielded = true;
+						player.jetpack = true;
 						pickedUp = true;
 						break;
 					}
@@ -651,11 +651,11 @@ public final class Sprite {
 			break;
 			}
 			
-			if (player.selection >= 0) {
+			if (player.heldBall >= 0) {
 				if (player.posY >= y - 8 && player.posY < y + 4) {
-					// Pauses a player within 64 pixels who faces this sprite.
+					// A player holding a ball within 64 pixels who faces this sprite throws it.
 					if (player.facing > 0 && player.posX > x - 64 && player.posX < x || player.facing < 0 && player.posX < x + 64 && player.posX > x) {
-							player.paused = true;
+							player.fireRequested = true;
 					}
 				}
 			}
@@ -667,18 +667,18 @@ public final class Sprite {
 				attacking = false;
 			}
 			else {
-				if (player.mode > 0) {
+				if (player.specialShots > 0) {
 					if (player.posY >= y && player.posY + 7 < y + height || player.posY + vy >= y &&
 						player.posY + 7 + vy < y + height) {
 								
 								if (player.facing > 0 && player.posX > x - 72 && player.posX < x || player.facing < 0 && player.posX < x + 72 && player.posX > x) {
 									
 
-									// The pause needs a clear path, but attacking and the 16-frame
+									// The shot request needs a clear path, but attacking and the 16-frame
 									// cooldown are set whenever the player is in range, blocked or
 									// not.
 									if (hasClearPath(x >> 4, y >> 4, player.posX >> 4, player.posY >> 4, theMap)) {
-										player.paused = true;
+										player.fireRequested = true;
 									}
 									
 									attacking = true;
@@ -1002,7 +1002,7 @@ public final class Sprite {
 						
 				// The chaser gives up when the player explodes or leaves the 96-pixel box, then
 				// heads back to (minX, minY).
-				if (player.exploded || !trigger){
+				if (player.dead || !trigger){
 					state = 3;
 				}
 
@@ -1047,17 +1047,17 @@ public final class Sprite {
 				attacking = false;
 			}
 			else {
-				if (player.mode > 0) {
+				if (player.specialShots > 0) {
 					if (player.posY + 4 >= y && player.posY + 7 < y +( height - 4) || player.posY + 4 + vy >= y
 							&&
 						player.posY + 7 + vy < y + (height - 4)) {
 									
 									if (player.facing > 0 && player.posX > x - 72 && player.posX < x || player.facing < 0 && player.posX < x + 72 && player.posX > x) {
 
-										// As for type 7: only the pause needs a clear path, and
+										// As for type 7: only the shot needs a clear path, and
 										// the cooldown here is 20 frames.
 										if (hasClearPath(x >> 4, y >> 4, player.posX >> 4, player.posY >> 4, theMap)) {
-											player.paused = true;
+											player.fireRequested = true;
 										}
 										
 										attacking = true;

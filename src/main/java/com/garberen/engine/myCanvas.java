@@ -1314,7 +1314,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						actorPool[thisactor].active = false;
 						if (actorPool[thisactor].type == 7){
 							playSound(fxMonsterHit);
-							player.wasGrounded=true;
+							player.killedEnemy=true;
 						}
 					}
 					if (actorPool[thisactor].soundPlayed){
@@ -1474,11 +1474,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					// The player is tested only against bullets with a group other than 0, and
 					// only in the normal state. The test uses the position before this frame's
 					// move.
-					if ((bulletPool[cb].group != 0) && (!player.exploded) && (player.health==0) && (!player.shouldRespawn)){		// player in normal state: check for a hit
+					if ((bulletPool[cb].group != 0) && (!player.dead) && (player.invincibleTimer==0) && (!player.exiting)){		// player in normal state: check for a hit
 						if ((player.posX+14 >= bulletPool[cb].x) && (player.posX+2 < bulletPool[cb].x+bulletPool[cb].width) && (player.posY+14 > bulletPool[cb].y) && (player.posY+2 < bulletPool[cb].y+bulletPool[cb].height)){
 							hit = true;
 						}
-						// This is a second box offset by phase and offsetY, so either body
+						// This is a second box offset by the player's speed, so either body
 						// position can be hit.
 						if ((player.posX+player.speedX+14 > bulletPool[cb].x) && (player.posX+player.speedX+2 < bulletPool[cb].x+bulletPool[cb].width) && (player.posY+14+player.speedY > bulletPool[cb].y) && (player.posY+player.speedY+2 < bulletPool[cb].y+bulletPool[cb].height)){
 							hit = true;
@@ -1583,8 +1583,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 								if (((bulletPool[cb].kind == 0) || (bulletPool[cb].kind == 3)) && (actorPool[cc].type == 7)){
 									killedBullet=true;
 									actorPool[cc].removed=true;
-									// Setting active makes the next drawItems pass play the jump
-									// sound and set wasGrounded before the item is retired.
+									// Setting active makes the next drawItems pass play the hit
+									// sound and set killedEnemy before the item is retired.
 									actorPool[cc].active = true;
 									for(int xx = 0; xx<10;xx++){
 										spawnParticle(actorPool[cc].x+random.nextInt(actorPool[cc].width), actorPool[cc].y+8, 6, 0);
@@ -2127,7 +2127,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         GameFlags ghost = ghosts[i];
         boolean touching = false;
 
-        if (!player.exploded) {
+        if (!player.dead) {
           // Both checks use 14 px boxes, the second shifted by the player's speed, and either one
           // counts as contact.
           if ((player.posX) + 14 >= ghost.posX && (player.posX) < ghost.posX + 14 && (player.posY) + 14 > ghost.posY && (player.posY) < ghost.posY + 14) {
@@ -2213,91 +2213,85 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         canvas.drawBitmap(sprites[5], srcRect, dstRect, paint);
       }
     }
-    PlayerSprite p = player;
-    Bitmap bitmap = sprites[0];
-    int camX = viewX;
-    int camY = viewY;
-    Paint paint3 = paint;
+    int sY = player.frameY;
 
-    int sY = p.jumpHeight;
-
-    // Row in sprites[0]: jumpHeight, plus 64 while holding a selection or mode, plus 96 more in a
-    // boss fight.
-    if (!p.shouldRespawn && !p.exploded) {
-      if (p.selection >= 0 || p.mode > 0) {
+    // Row in sprites[0]: frameY, plus 64 while holding a ball or special shots, plus 96 more with
+    // gravity flipped.
+    if (!player.exiting && !player.dead) {
+      if (player.heldBall >= 0 || player.specialShots > 0) {
         sY += 64;
       }
-      if (p.gravityFlipped) {
+      if (player.gravityFlipped) {
         sY += 64;
         sY += 32;
       }
     }
 
-    // health % 4 < 2 shows the player on two of every four values, which makes it blink.
-    if ((p.health % 4) < 2 && p.onGround) {
-      int screenX = p.posX - camX;
-      int screenY = p.posY - camY;
+    // invincibleTimer % 4 < 2 shows the player on two of every four values, which makes it blink.
+    if ((player.invincibleTimer % 4) < 2 && player.visible) {
+      int screenX = player.posX - viewX;
+      int screenY = player.posY - viewY;
 
-      p.hitBox.set(screenX, screenY, screenX + 16, screenY + 16);
-      p.feetBox.set(p.frameX, sY, p.frameX + 16, sY + 16);
-      canvas.drawBitmap(bitmap, p.feetBox, p.hitBox, paint3);
+      player.screenRect.set(screenX, screenY, screenX + 16, screenY + 16);
+      player.frameRect.set(player.frameX, sY, player.frameX + 16, sY + 16);
+      canvas.drawBitmap(sprites[0], player.frameRect, player.screenRect, paint);
 
-      if (!p.exploded && !p.shouldRespawn) {
+      if (!player.dead && !player.exiting) {
 
-        if (p.shielded) {
-          int n2 = p.frameX;
+        if (player.jetpack) {
+          int n2 = player.frameX;
           int head = 7;
           // On frames 16, 48, 80 and 112 the overlay sits one pixel lower so it follows the body.
           if (n2 == 16 || n2 == 48 || n2 == 80 || n2 == 112) {
             head = 8;
           }
-          if (p.facing < 0) {
+          if (player.facing < 0) {
             screenX = screenX + 12;
-            p.feetBox.set(84, 48, 88, 48 + 6);
-          } else p.feetBox.set(80, 48, 84, 48 + 6);
-          p.hitBox.set(screenX, screenY + head, screenX + 4, screenY + head + 6);
-          canvas.drawBitmap(bitmap, p.feetBox, p.hitBox, paint3);
+            player.frameRect.set(84, 48, 88, 48 + 6);
+          } else player.frameRect.set(80, 48, 84, 48 + 6);
+          player.screenRect.set(screenX, screenY + head, screenX + 4, screenY + head + 6);
+          canvas.drawBitmap(sprites[0], player.frameRect, player.screenRect, paint);
         }
 
-        screenX = p.posX - camX;
-        screenY = p.posY - camY;
+        screenX = player.posX - viewX;
+        screenY = player.posY - viewY;
 
-        if (p.selection >= 0) {
-          if (p.facing > 0) {
+        if (player.heldBall >= 0) {
+          if (player.facing > 0) {
             screenX += 9;
           }
-          if ((p.frameX == 16 || p.frameX == 48 || p.frameX == 80 || p.frameX == 112)) {
+          if ((player.frameX == 16 || player.frameX == 48 || player.frameX == 80 || player.frameX == 112)) {
             screenY = screenY + 7;
           } else screenY = screenY + 6;
-          p.hitBox.set(screenX, screenY, screenX + 8, screenY + 8);
-          p.feetBox.set(80 + (p.selection << 3), 32, 80 + (p.selection << 3) + 8, 32 + 8);
-          canvas.drawBitmap(bitmap, p.feetBox, p.hitBox, paint3);
+          player.screenRect.set(screenX, screenY, screenX + 8, screenY + 8);
+          player.frameRect.set(80 + (player.heldBall << 3), 32, 80 + (player.heldBall << 3) + 8, 32 + 8);
+          canvas.drawBitmap(sprites[0], player.frameRect, player.screenRect, paint);
         }
 
-        screenX = p.posX - camX;
-        screenY = p.posY - camY;
-        if (p.mode > 0) {
-          if (p.gravityFlipped) {
-            if (p.frameX == 16 || p.frameX == 48 || p.frameX == 80 || p.frameX == 112) {
+        screenX = player.posX - viewX;
+        screenY = player.posY - viewY;
+        if (player.specialShots > 0) {
+          if (player.gravityFlipped) {
+            if (player.frameX == 16 || player.frameX == 48 || player.frameX == 80 || player.frameX == 112) {
               screenY = screenY + 1;
             }
-          } else if ((p.frameX == 16 || p.frameX == 48 || p.frameX == 80 || p.frameX == 112)) {
+          } else if ((player.frameX == 16 || player.frameX == 48 || player.frameX == 80 || player.frameX == 112)) {
             screenY = screenY + 7;
           } else screenY = screenY + 6;
 
-          if (p.facing > 0) {
+          if (player.facing > 0) {
             screenX += 9;
-            p.hitBox.set(screenX, screenY, screenX + 8, screenY + 8);
-            if (p.gravityFlipped) {
-              p.feetBox.set(80, 136, 88, 144);
-            } else p.feetBox.set(80, 40, 88, 48);
-            canvas.drawBitmap(bitmap, p.feetBox, p.hitBox, paint3);
+            player.screenRect.set(screenX, screenY, screenX + 8, screenY + 8);
+            if (player.gravityFlipped) {
+              player.frameRect.set(80, 136, 88, 144);
+            } else player.frameRect.set(80, 40, 88, 48);
+            canvas.drawBitmap(sprites[0], player.frameRect, player.screenRect, paint);
           } else {
-            p.hitBox.set(screenX, screenY, screenX + 8, screenY + 8);
-            if (p.gravityFlipped) {
-              p.feetBox.set(88, 136, 96, 144);
-            } else p.feetBox.set(88, 40, 96, 48);
-            canvas.drawBitmap(bitmap, p.feetBox, p.hitBox, paint3);
+            player.screenRect.set(screenX, screenY, screenX + 8, screenY + 8);
+            if (player.gravityFlipped) {
+              player.frameRect.set(88, 136, 96, 144);
+            } else player.frameRect.set(88, 40, 96, 48);
+            canvas.drawBitmap(sprites[0], player.frameRect, player.screenRect, paint);
           }
         }
       }
@@ -2410,14 +2404,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       drawX = 8;
       drawY = hudY + 32;
 
-      if (player.shielded) {
+      if (player.jetpack) {
         dstRect.set(drawX, drawY, drawX + (player.fuel << 1), drawY + 6);
         srcRect.set(200, 41, 200 + (player.fuel << 1), 47);
         currentCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
         drawX += 72;
       }
       srcRect.set(32, 56, 32 + 4, 56 + 8);
-      for (int a = 0; a < (player.mode); a++) {
+      for (int a = 0; a < (player.specialShots); a++) {
         dstRect.set(drawX, drawY, drawX + 4, drawY + 8);
         currentCanvas.drawBitmap(sprites[1], srcRect, dstRect, paint);
         drawX += 4;
@@ -2654,7 +2648,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         tileMap.drawGrid(sprites[1], levelCanvas, paint);
         spawnSprite(1, 10, 17, 1, 1);
         player.spawn(tileMap.originX, tileMap.originY, true);
-        player.onGround = false;
+        player.visible = false;
         bannerPhase = 1;
         cursor = -1;
         nextScene = -1;
@@ -4790,7 +4784,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					if (bannerPhase!=4) {
 						currentLevel++;
 						player.combo++;
-						if (!player.vanished) {
+						if (!player.diedInRun) {
 							// achievements for levels cleared in a row from level 1
 							if (player.startLevel==1 && player.combo==5) {
 								unlockAchievement(831522);
@@ -5500,7 +5494,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	
 	@Override
 	public final void onFrameAlt() {
-		Canvas backCanvas;
+		Canvas panelCanvas;
 		int n,p,i;
 	
 		// The game pauses while a connected controller is disconnected or low on power.
@@ -5513,11 +5507,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			}
 		}
 		
-		// These three flags are rebuilt from input every frame. hitFlag pushes left, firing pushes
-		// right and landed requests a jump or thrust.
-		player.hitFlag=false;
-		player.firing=false;
-		player.landed=false;
+		// These three flags are rebuilt from input every frame. leftPressed pushes left, rightPressed
+		// pushes right and jumpPressed requests a jump or thrust.
+		player.leftPressed=false;
+		player.rightPressed=false;
+		player.jumpPressed=false;
 		
 		switch (saveData.controlScheme) {
 		// inertia
@@ -5528,7 +5522,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					// Only touches in the bottom 250 pixels count.
 					for ( n=pointerXs.length; --n>=0; ) {
 						if ((pointerXs[n]>4) && (pointerXs[n]<136) && (pointerYs[n]>surfaceHeight-250)) {
-							player.hitFlag=true;
+							player.leftPressed=true;
 						}
 					}
 				
@@ -5539,13 +5533,13 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					drawX=146 + (saveData.controlSize<<4);
 					for ( n=pointerXs.length; --n>=0; ) {
 						if ((pointerXs[n]>drawX) && (pointerXs[n]<drawX+128) && (pointerYs[n]>surfaceHeight-250)) {
-							player.firing=true;
+							player.rightPressed=true;
 						}
 					}
 					
 					for ( n=pointerXs.length; --n>=0; ) {
 						if ((pointerXs[n]>surfaceWidth-240) && (pointerYs[n]>surfaceHeight-250)) {
-							player.landed=true;
+							player.jumpPressed=true;
 							
 						}
 					}
@@ -5556,7 +5550,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				if (touchDown) {
 					for ( n=pointerXs.length; --n>=0; ) {
 						if ((pointerXs[n]>0) && (pointerXs[n]<64) && (pointerYs[n]>surfaceHeight-96)) {
-							player.hitFlag=true;
+							player.leftPressed=true;
 						}
 					}
 				
@@ -5567,13 +5561,13 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					drawX=80 + (saveData.controlSize<<3);
 					for ( n=pointerXs.length; --n>=0; ) {
 						if ((pointerXs[n]>drawX) && (pointerXs[n]<drawX+80) && (pointerYs[n]>surfaceHeight-128)) {
-							player.firing=true;
+							player.rightPressed=true;
 						}
 					}
 					
 					for ( n=pointerXs.length; --n>=0; ) {
 						if ((pointerXs[n]>surfaceWidth-200) && (pointerYs[n]>surfaceHeight-128)) {
-							player.landed=true;
+							player.jumpPressed=true;
 							
 						}
 					}
@@ -5581,34 +5575,34 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			}
 			
 			if (buttonXYHeld) {
-				player.landed=true;
+				player.jumpPressed=true;
 			}
 			break;
 			
 		// tilt	
 		case 1:
-			player.landed=false;
+			player.jumpPressed=false;
 			// A 0.4 dead zone keeps small tilts from moving the player. Held direction keys work
 			// here too.
 			if ((tiltX<-0.4) || (leftHeld)) {
-				player.firing=false;
-				player.hitFlag=true;
+				player.rightPressed=false;
+				player.leftPressed=true;
 			} else if ((tiltX>0.4) || (rightHeld)) {
-				player.hitFlag=false;
-				player.firing=true;
+				player.leftPressed=false;
+				player.rightPressed=true;
 			} else {
-				player.hitFlag=false;
-				player.firing=false;
+				player.leftPressed=false;
+				player.rightPressed=false;
 			}
 			
 			// In tilt mode, any touch on screen jumps and clears inputReady.
 			if ((touchX>0) && (touchY>0)) {	
-				player.landed=true;
+				player.jumpPressed=true;
 				inputReady=false;
 			}
 			
 			if (buttonXYHeld) {
-				player.landed=true;
+				player.jumpPressed=true;
 			}
 			break;
 			
@@ -5618,33 +5612,32 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		
 		// Held keys apply on top of every control scheme, including unknown ones.
 		if (leftHeld) {
-			player.hitFlag=true;
+			player.leftPressed=true;
 		}
 		
 		if (rightHeld) {
-			player.firing=true;
+			player.rightPressed=true;
 		}
 		
 		if ((upHeld) || (buttonABHeld) || (buttonXYHeld)) {
-			player.landed=true;
+			player.jumpPressed=true;
 			
 		}
 		
 		// player movement, animation and tile collision
 		PlayerSprite sprite=player;
-		int cameraX=viewX;
 		TileMap map=tileMap;
-		// While respawning or exploded, only the animation and vertical drift run. Input and
+		// While exiting or dead, only the animation and vertical drift run. Input and
 		// collision are skipped, and an upward speed decays to 0 and stays there.
-		if (sprite.shouldRespawn) {
+		if (sprite.exiting) {
 			if (sprite.frameDelay>0) {
 				sprite.frameDelay--;
 			} else {
 				sprite.frameDelay=1;
 				sprite.frameX+=16;
-				// onGround going false here is what the level-end block below waits for.
+				// visible going false here is what the level-end block below waits for.
 				if (sprite.frameX>64) {
-					sprite.onGround=false;
+					sprite.visible=false;
 				}
 			}
 			if (sprite.gravityFlipped) {
@@ -5655,7 +5648,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			if (sprite.speedY<0) {
 				sprite.speedY++;
 			}
-		} else if (sprite.exploded) {
+		} else if (sprite.dead) {
 			if (sprite.deathFrame>0) {
 				sprite.deathFrame--;
 			}
@@ -5665,7 +5658,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				sprite.frameDelay=1;
 				sprite.frameX+=16;
 				if (sprite.frameX>64) {
-					sprite.onGround=false;
+					sprite.visible=false;
 				}
 			}
 			if (sprite.gravityFlipped) {
@@ -5677,43 +5670,43 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				sprite.speedY++;
 			}
 		} else {
-			sprite.onGround=true;
-			if (sprite.health>0) {
-				sprite.health--;
+			sprite.visible=true;
+			if (sprite.invincibleTimer>0) {
+				sprite.invincibleTimer--;
 			}
 			// Shots requested during the cooldown are dropped, not queued.
 			if (sprite.shootDelay>0) {
 				sprite.shootDelay--;
-				sprite.paused=false;
+				sprite.fireRequested=false;
 			}
-			if (sprite.paused && sprite.shootDelay==0) {
-				sprite.paused=false;
+			if (sprite.fireRequested && sprite.shootDelay==0) {
+				sprite.fireRequested=false;
 				// Special shots use up ammo but set no cooldown. Normal shots travel at
 				// chargeLevel+1 and start a 4 frame cooldown.
-				if (sprite.mode>0) {
+				if (sprite.specialShots>0) {
 					if (sprite.facing>0) {
 						spawnBullet(0, 3, sprite.posX+9, sprite.posY+7, 2);
 					} else if (sprite.facing<0) {
 						spawnBullet(0, 3, sprite.posX, sprite.posY+7, -2);
 					}
-					sprite.mode--;
-					sprite.exploding=true;
+					sprite.specialShots--;
+					sprite.firedSpecial=true;
 				} else {
 					if (sprite.facing>0) {
-						spawnBullet(0, 0, sprite.posX+9, sprite.posY+7, sprite.selection+1);
+						spawnBullet(0, 0, sprite.posX+9, sprite.posY+7, sprite.heldBall+1);
 					} else if (sprite.facing<0) {
-						spawnBullet(0, 0, sprite.posX, sprite.posY+7, 0-(sprite.selection+1));
+						spawnBullet(0, 0, sprite.posX, sprite.posY+7, 0-(sprite.heldBall+1));
 					}
-					sprite.selection=-1;
+					sprite.heldBall=-1;
 					sprite.shootDelay=4;
-					sprite.blinking=true;
+					sprite.threwBall=true;
 				}
 			}
 			sprite.idleTime++;
 			sprite.sliding=false;
 			// Speed grows by 2 per frame up to 4, so full speed comes after 2 frames. Facing
 			// changes only once the speed's sign has flipped.
-			if (sprite.hitFlag) {
+			if (sprite.leftPressed) {
 				sprite.speedX-=2;
 				if (sprite.speedX<-4) {
 					sprite.speedX=-4;
@@ -5723,7 +5716,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				}
 				sprite.idleTime=0;
 				sprite.moving=true;
-			} else if (sprite.firing) {
+			} else if (sprite.rightPressed) {
 				sprite.speedX+=2;
 				if (sprite.speedX>4) {
 					sprite.speedX=4;
@@ -5751,11 +5744,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			// Fuel drains 2 per frame while thrusting and refills 2 per frame up to 32, so a full
 			// tank gives 16 frames of thrust. The charging sound fires only on the frame fuel
 			// lands exactly on 0, so fuel must stay even.
-			if (sprite.shielded) {
-				if (sprite.landed) {
+			if (sprite.jetpack) {
+				if (sprite.jumpPressed) {
 					sprite.fuel-=2;
 					if (sprite.fuel==0) {
-						sprite.charging=true;
+						sprite.fuelEmptied=true;
 					}
 					if (sprite.fuel>0) {
 						if (sprite.speedY>-7) {
@@ -5776,10 +5769,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					sprite.fuel+=2;
 					if (sprite.fuel>=32) {
 						sprite.fuel=32;
-						sprite.stunned=true;
+						sprite.fuelRefilled=true;
 					}
 				}
-			} else if (sprite.landed && sprite.jumpReleased) {
+			} else if (sprite.jumpPressed && sprite.jumpReleased) {
 				// With canFlip, jump toggles gravity instead of jumping. A 6 frame cooldown stops
 				// it from toggling again at once.
 				if (sprite.canFlip) {
@@ -5791,10 +5784,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						spawnParticle(sprite.posX, sprite.posY, 9, 0);
 						sprite.flipCooldown=6;
 					}
-				} else if (sprite.jumpGrace>0 || sprite.onFloor || sprite.direction>0 || sprite.floating) {
+				} else if (sprite.jumpGrace>0 || sprite.onFloor || sprite.jumpsLeft>0 || sprite.floating) {
 					sprite.jumpReleased=false;
-					sprite.direction--;
-					if (sprite.direction==1) {
+					sprite.jumpsLeft--;
+					if (sprite.jumpsLeft==1) {
 						sprite.speedY=-11;
 					} else {
 						sprite.speedY=-10;
@@ -5804,13 +5797,13 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					sprite.idleTime=0;
 					spawnParticle(sprite.posX, sprite.posY, 9, 0);
 				}
-			} else if (!sprite.landed) {
+			} else if (!sprite.jumpPressed) {
 				sprite.jumpReleased=true;
 			}
 			if (sprite.facing>0) {
-				sprite.jumpHeight=0;
+				sprite.frameY=0;
 			} else if (sprite.facing<0) {
-				sprite.jumpHeight=16;
+				sprite.frameY=16;
 			}
 			if (sprite.flipCooldown>0) {
 				sprite.flipCooldown--;
@@ -5820,10 +5813,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			// alternates 0 and 16 every three frames.
 			if (sprite.speedY<0) {
 				sprite.frameX=96;
-				if (sprite.speedY<-8 && !sprite.shielded) {
+				if (sprite.speedY<-8 && !sprite.jetpack) {
 					spawnParticle(sprite.posX, sprite.posY, 9, 0);
 				}
-			} else if (sprite.speedY>2 && !sprite.frozen) {
+			} else if (sprite.speedY>2 && !sprite.carried) {
 				sprite.frameX=128;
 			} else if (!sprite.onFloor) {
 				sprite.frameX=112;
@@ -5875,7 +5868,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				// Outside this range no tile is read and the player just keeps falling.
 				if (tileY>=0 && tileY<=31 && leftTile>=0 && rightTile<=31) {
 					if (map.getTile(leftTile, tileY)!=1 && map.getTile(rightTile, tileY)!=1) {
-						if (!sprite.frozen) {
+						if (!sprite.carried) {
 							sprite.onFloor=false;
 							if (sprite.floating) {
 								if (sprite.speedY<3) {
@@ -5895,14 +5888,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 							sprite.posY=(tileY<<4)+16+1;
 						}
 						if (sprite.gravityFlipped) {
-							sprite.show();
+							sprite.land();
 						}
 					}
 				} else if (rightTile>30) {
 					sprite.speedY=0;
 					sprite.posY=(tileY<<4)+16+1;
-					sprite.show();
-				} else if (!sprite.frozen) {
+					sprite.land();
+				} else if (!sprite.carried) {
 					sprite.onFloor=false;
 					if (sprite.floating) {
 						if (sprite.speedY<3) {
@@ -5923,7 +5916,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				rightTile=(sprite.posX+12)>>4;
 				if (tileY>=0 && tileY<20 && leftTile>=0 && leftTile<30) {
 					if (map.getTile(leftTile, tileY)!=1 && map.getTile(rightTile, tileY)!=1) {
-						if (!sprite.frozen) {
+						if (!sprite.carried) {
 							sprite.onFloor=false;
 							if (sprite.floating) {
 								if (sprite.speedY<3) {
@@ -5953,9 +5946,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						} else {
 							sprite.groundTileX=rightTile;
 						}
-						sprite.show();
+						sprite.land();
 					}
-				} else if (!sprite.frozen) {
+				} else if (!sprite.carried) {
 					sprite.onFloor=false;
 					if (sprite.floating) {
 						if (sprite.speedY<3) {
@@ -6001,8 +5994,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				if (sprite.speedY<6) {
 					sprite.speedY++;
 				}
-			} else if (sprite.shielded) {
-				if (sprite.speedY<7 && !sprite.landed) {
+			} else if (sprite.jetpack) {
+				if (sprite.speedY<7 && !sprite.jumpPressed) {
 					sprite.speedY++;
 				}
 			} else if (sprite.speedY<13) {
@@ -6021,9 +6014,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					spawnParticle(sprite.posX+12, sprite.posY+8, 3, 1);
 				}
 			}
-			// suspended lasts only one frame. It must be set again every frame to keep holding
+			// carried lasts only one frame. It must be set again every frame to keep holding
 			// vertical motion.
-			sprite.frozen=false;
+			sprite.carried=false;
 		}
 		
 		// Each event flag plays the sound in its matching static field once, then clears itself.
@@ -6039,27 +6032,27 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			playSound(fxDie);
 			player.dying=false;
 		}
-		if (player.spinning) {
+		if (player.exitReached) {
 			playSound(fxTeleport);
-			player.spinning=false;
+			player.exitReached=false;
 		}
-		if (player.drawing) {
+		if (player.justLanded) {
 			playSound(fxLand);
-			player.drawing=false;
+			player.justLanded=false;
 		}
-		if (player.blinking) {
+		if (player.threwBall) {
 			playSound(fxThrow);
-			player.blinking=false;
+			player.threwBall=false;
 		}
-		if (player.exploding) {
+		if (player.firedSpecial) {
 			playSound(fxShoot);
-			player.exploding=false;
+			player.firedSpecial=false;
 		}
-		if (player.stunned) {
-			player.stunned=false;
+		if (player.fuelRefilled) {
+			player.fuelRefilled=false;
 		}
-		if (player.charging) {
-			player.charging=false;
+		if (player.fuelEmptied) {
+			player.fuelEmptied=false;
 			playSound(fxFuelEmpty);
 		}
 		
@@ -6069,7 +6062,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		
 		// The bonus counter drops once per second only while the player is alive. It stops at 0,
 		// and its digits are refreshed into timeDigits.
-		if ((secondElapsed) && (!player.shouldRespawn) && (!player.exploded)) {
+		if ((secondElapsed) && (!player.exiting) && (!player.dead)) {
 			secondElapsed=false;
 			timeBonus-=1;
 			if (timeBonus<0) {
@@ -6078,8 +6071,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			toDigits(timeBonus, timeDigits);
 		}
 		
-		// The level-end summary runs only after the respawn animation has cleared onGround.
-		if (!player.shouldRespawn || player.onGround) {
+		// The level-end summary runs only after the exit animation has cleared visible.
+		if (!player.exiting || player.visible) {
 		}  else {
 			
 			if (editorTest) {
@@ -6097,7 +6090,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				messageBitmap=Bitmap.createBitmap(400, 128, Bitmap.Config.ARGB_4444);
 
 					// draw end of level score background
-				backCanvas=new Canvas(messageBitmap);
+				panelCanvas=new Canvas(messageBitmap);
 
 				paint.setTextSize(12f);
 				paint.setARGB(255, 255, 255, 255);
@@ -6105,13 +6098,13 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				drawY=0;
 				dstRect.set(drawX, drawY, drawX+200, drawY+32);
 				srcRect.set(0, 20, 200, 20+32);
-				backCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
+				panelCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
 
 				drawX=0;
 				drawY=32;
 				dstRect.set(drawX, drawY, drawX+400, drawY+96);
 				srcRect.set(0, 52, 400, 52+96);
-				backCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
+				panelCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
 
 				paint.setTextSize(12f);
 				paint.setARGB(255, 255, 255, 255);
@@ -6119,14 +6112,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				// Level names are read as consecutive string ids starting at level01, with
 				// currentLevel counted from 1.
 				drawX=200-((int)paint.measureText(getResources().getString(R.string.level01+currentLevel-1))/2);	
-				backCanvas.drawText(getResources().getString(R.string.level01+currentLevel-1), drawX, drawY, paint);
+				panelCanvas.drawText(getResources().getString(R.string.level01+currentLevel-1), drawX, drawY, paint);
 
 				drawX=10;drawY=57;
-				backCanvas.drawText(getResources().getString(R.string.lc_time), drawX, drawY, paint);
+				panelCanvas.drawText(getResources().getString(R.string.lc_time), drawX, drawY, paint);
 				drawY+=18;
-				backCanvas.drawText(getResources().getString(R.string.lc_diamonds), drawX, drawY, paint);
+				panelCanvas.drawText(getResources().getString(R.string.lc_diamonds), drawX, drawY, paint);
 				drawY+=18;
-				backCanvas.drawText(getResources().getString(R.string.lc_score), drawX, drawY, paint);
+				panelCanvas.drawText(getResources().getString(R.string.lc_score), drawX, drawY, paint);
 				
 				// -1 means no slot is awarded.
 				if (foundEgg>=0) {
@@ -6399,7 +6392,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				}
 				
 				// pacifier
-				if (!player.wasGrounded) {
+				if (!player.killedEnemy) {
 					saveData.pacifierUnlocked[currentLevel-1]=true;
 					p=0;
 					for (i=10;--i>=0; ) {
@@ -6416,7 +6409,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		
 		// Once the death animation ends, it waits for fadeCounter to reach 0. The game then either ends
 		// with no lives left or respawns at the map origin.
-		if (player.exploded && player.deathFrame==0) {
+		if (player.dead && player.deathFrame==0) {
 			closing=true;
 			
 			opening=false;

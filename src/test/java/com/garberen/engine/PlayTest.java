@@ -70,13 +70,13 @@ public class PlayTest {
 		PlayerSprite p = myCanvas.player;
 		int lives = p.lives;
 		p.die();
-		assertFalse("safe just after spawning", p.exploded);
+		assertFalse("safe just after spawning", p.dead);
 		h.frames(30);
-		assertTrue(p.health <= 0);
+		assertTrue(p.invincibleTimer <= 0);
 		p.die();
-		assertTrue(p.exploded);
-		for (int i = 0; i < 100 && p.exploded; i++) h.frame();
-		assertFalse(p.exploded);
+		assertTrue(p.dead);
+		for (int i = 0; i < 100 && p.dead; i++) h.frame();
+		assertFalse(p.dead);
 		assertEquals(lives - 1, p.lives);
 		h.frames(30);
 		p.lives = 1;
@@ -240,8 +240,8 @@ public class PlayTest {
 
 	/** The player reaches the exit: the results panel opens. */
 	static void finish(Harness h) {
-		myCanvas.player.shouldRespawn = true;
-		myCanvas.player.onGround = false;
+		myCanvas.player.exiting = true;
+		myCanvas.player.visible = false;
 		assertTrue(h.until(54, 50));
 	}
 

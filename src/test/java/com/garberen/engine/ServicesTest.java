@@ -88,8 +88,8 @@ public class ServicesTest {
 		assertTrue("all eggs: unlocked on the title", achievement("915032").f);
 
 		newGame(h);
-		h.canvas.player.shouldRespawn = true; // what stepping on the exit does
-		h.canvas.player.onGround = false;
+		h.canvas.player.exiting = true; // what stepping on the exit does
+		h.canvas.player.visible = false;
 		assertTrue(h.until(54, 100));
 		Achievement time = achievement("831492");
 		assertEquals("1 of levels 1-10 in time", 10f, time.g, 0f);
@@ -358,7 +358,7 @@ public class ServicesTest {
 	private static void gameOver(Harness h) {
 		PlayerSprite p = h.canvas.player;
 		p.lives = 1;
-		p.health = 0;
+		p.invincibleTimer = 0;
 		p.die();
 		assertTrue(h.until(42, 300));
 	}
