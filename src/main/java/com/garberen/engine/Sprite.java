@@ -28,9 +28,9 @@ public final class Sprite {
 	int y;
 	int id;
 	boolean enabled = true;
-	boolean active;
-	int slot;
-	boolean alive;
+	boolean killed;
+	int alpha;
+	boolean free;
 	/**
 	 * Countdown in frames between periodic actions.
 	 */
@@ -73,9 +73,9 @@ public final class Sprite {
 	int cooldown;
 	boolean	hit;
 	/**
-	 * Whether the sprite is shown in its alternate state.
+	 * Whether the sprite is drawn behind the player, in drawItems' first pass.
 	 */
-	boolean	flipped;
+	boolean	behind;
 	/**
 	 * Whether the sprite is currently firing.
 	 */
@@ -92,7 +92,7 @@ public final class Sprite {
 	 * Animation offset depending on the direction of movement.
 	 */
 	int animOffset;
-	int extra;
+	int sheet;
 	boolean resetRequested, riding, pickedUp, soundPlayed, removed;
 	/** Lower bounds of movement, or the home position for some types. */
 	int minX, minY, bounceDir;
@@ -548,14 +548,14 @@ public final class Sprite {
 			break;
 		case(5):
 			// Counting delay 24 down to 0 makes each phase 25 frames. The sprite carries the
-			// player only in state 0, which is when it is drawn flipped.
+			// player only in state 0, which is when it is drawn behind it.
 			if (delay > 0) delay--;
 			else {
 				delay = 24;
 				state = 1-state;
 				
-				if (state == 0) flipped = true;
-				else flipped = false;
+				if (state == 0) behind = true;
+				else behind = false;
 				
 			}
 			
@@ -875,11 +875,11 @@ public final class Sprite {
 			switch(state) {
 			case(0):
 				paintRange(false, false, theMap);
-				flipped = false;
+				behind = false;
 				break;				
 			case(1):
 				paintRange(true, false, theMap);
-				flipped = true;
+				behind = true;
 				break;
 			}
 			break;
@@ -923,11 +923,11 @@ public final class Sprite {
 			switch(state) {
 			case(0):
 				paintRange(false, true, theMap);
-				flipped = false;
+				behind = false;
 				break;				
 			case(1):
 				paintRange(true, true, theMap);
-				flipped = true;
+				behind = true;
 				break;
 			}				
 			break;

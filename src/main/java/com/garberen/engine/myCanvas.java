@@ -658,12 +658,12 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		}
 	}
 
-  public static final Sprite spawnSprite(int type, int col, int row, int flag, int variant) {
+  public static final Sprite spawnSprite(int type, int col, int row, int sheet, int variant) {
     // find the first free slot, at most one past the highest used slot
     int index = 0;
-    // Stops at the first slot whose alive flag is true, or at actorCount. The length test comes
+    // Stops at the first slot whose free flag is true, or at actorCount. The length test comes
     // first so the array read stays in bounds once actorCount reaches 256.
-    for (; index < actorPool.length && !actorPool[index].alive && index < actorCount; index++) {
+    for (; index < actorPool.length && !actorPool[index].free && index < actorCount; index++) {
     }
 
     // Returns null when every one of the 256 slots is taken, so callers must handle null.
@@ -673,10 +673,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
     Sprite entity = actorPool[index];
     TileMap map = tileMap;
-    // Setting alive to false claims the slot. Fields not reset here, such as vx, vy, delay, timer
+    // Setting free to false claims the slot. Fields not reset here, such as vx, vy, delay, timer
     // and frameStep, carry over from the slot's previous occupant unless the type case below sets
     // them.
-    entity.alive = false;
+    entity.free = false;
     entity.enabled = true;
     entity.type = type;
     entity.variant = variant;
@@ -687,9 +687,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     entity.minY = entity.y;
     entity.maxX = entity.x;
     entity.maxY = entity.y;
-    entity.extra = flag;
-    entity.flipped = true;
-    entity.slot = 255;
+    entity.sheet = sheet;
+    entity.behind = true;
+    entity.alpha = 255;
     entity.img = null;
     entity.id = 0;
     entity.removed = false;
@@ -697,7 +697,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
     entity.pickedUp = false;
     entity.soundPlayed = false;
     entity.resetRequested = false;
-    entity.active = false;
+    entity.killed = false;
     entity.hit = false;
     entity.index = 0;
     entity.attacking = false;
@@ -754,9 +754,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       entity.state = entity.variant;
       entity.delay = 24;
       if (entity.state == 0) {
-        entity.flipped = true;
+        entity.behind = true;
       } else {
-        entity.flipped = false;
+        entity.behind = false;
       }
       break;
     case 11:
@@ -987,9 +987,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       entity.frame = 16;
       entity.animOffset = 48;
       entity.state = 0;
-      // The flag argument becomes the start delay, and extra is then reused and set to 1.
-      entity.delay = entity.extra;
-      entity.extra = 1;
+      // The sheet argument becomes the start delay, and sheet is then reused and set to 1.
+      entity.delay = entity.sheet;
+      entity.sheet = 1;
       break;
     case 0:
       entity.width = 32;
@@ -1284,7 +1284,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		int thisactor = 0;
 		
 		while(thisactor < actorCount){
-			if (!actorPool[thisactor].alive){
+			if (!actorPool[thisactor].free){
 				// Updates, sounds and scoring run only on the call with drawBehind true, and only
 				// while the game is not paused. A call with false only draws.
 				if (!paused && drawBehind){
@@ -1303,15 +1303,15 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						}
 					}
 
-					// pickedUp, active, effectPending and spawnDelayed are one-shot flags. Each is
+					// pickedUp, killed, soundPlayed and resetRequested are one-shot flags. Each is
 					// cleared before its sound plays, so the sound plays once per event.
 					if (actorPool[thisactor].pickedUp){
 						actorPool[thisactor].pickedUp = false;
 						if (actorPool[thisactor].type == 11) playSound(fxSwitch);
 						if (actorPool[thisactor].type == 6) playSound(fxPickup);
 					}
-					if (actorPool[thisactor].active){
-						actorPool[thisactor].active = false;
+					if (actorPool[thisactor].killed){
+						actorPool[thisactor].killed = false;
 						if (actorPool[thisactor].type == 7){
 							playSound(fxMonsterHit);
 							player.killedEnemy=true;
@@ -1340,10 +1340,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 				}
 				
-				// Setting alive to true is what retires the slot. Only slots with alive false are
+				// Setting free to true is what retires the slot. Only slots with free false are
 				// updated, drawn or hit-tested.
 				if (actorPool[thisactor].removed){		// finished items are removed
-					actorPool[thisactor].alive = true;
+					actorPool[thisactor].free = true;
 					if (actorPool[thisactor].type == 2){
 						playSound(fxCoin);
 						score+=5;
@@ -1365,7 +1365,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						buildText(messageId);
 						foundEgg = actorPool[thisactor].variant;
 					}
-				}else if (actorPool[thisactor].enabled && actorPool[thisactor].flipped==drawBehind){
+				}else if (actorPool[thisactor].enabled && actorPool[thisactor].behind==drawBehind){
 					// draw the items (that are not dead)
 					drawX = (actorPool[thisactor].x-viewX);
 					drawY = (actorPool[thisactor].y-viewY);
@@ -1373,10 +1373,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					// only draw if inside screen, except for types 10 and 12
 					if (((drawX+actorPool[thisactor].width > 0) && (drawX < surfaceWidth)) || (actorPool[thisactor].type == 10) || (actorPool[thisactor].type == 12)){
 
-						paint.setAlpha(actorPool[thisactor].slot);
+						paint.setAlpha(actorPool[thisactor].alpha);
 						srcRect.set(actorPool[thisactor].frame, actorPool[thisactor].animOffset, actorPool[thisactor].frame+actorPool[thisactor].width, actorPool[thisactor].animOffset+actorPool[thisactor].height);
 						dstRect.set(drawX, drawY, drawX+actorPool[thisactor].width, drawY+actorPool[thisactor].height);
-						c.drawBitmap(sprites[actorPool[thisactor].extra], srcRect, dstRect, paint);
+						c.drawBitmap(sprites[actorPool[thisactor].sheet], srcRect, dstRect, paint);
 						
 						// repeat the tile along the item's range
 						if ((actorPool[thisactor].type == 10) || (actorPool[thisactor].type == 12)){
@@ -1387,14 +1387,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 								drawY+=16;
 								for(int yy=actorPool[thisactor].minY+1;yy<=actorPool[thisactor].maxY;yy++){
 									dstRect.set(drawX, drawY, drawX+actorPool[thisactor].width, drawY+actorPool[thisactor].height);
-									c.drawBitmap(sprites[actorPool[thisactor].extra], srcRect, dstRect, paint);
+									c.drawBitmap(sprites[actorPool[thisactor].sheet], srcRect, dstRect, paint);
 									drawY+=16;
 								}
 							}else{
 								drawX+=16;
 								for(int xx=actorPool[thisactor].minX+1;xx<=actorPool[thisactor].maxX;xx++){
 									dstRect.set(drawX, drawY, drawX+actorPool[thisactor].width, drawY+actorPool[thisactor].height);
-									c.drawBitmap(sprites[actorPool[thisactor].extra], srcRect, dstRect, paint);
+									c.drawBitmap(sprites[actorPool[thisactor].sheet], srcRect, dstRect, paint);
 									drawX+=16;
 								}								
 							}	
@@ -1417,7 +1417,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						
 						srcRect.set(64,69,80,74);
 						dstRect.set(drawX, drawY, drawX+16, drawY+5);
-						c.drawBitmap(sprites[actorPool[thisactor].extra], srcRect, dstRect, paint);
+						c.drawBitmap(sprites[actorPool[thisactor].sheet], srcRect, dstRect, paint);
 
 						// The bottom cap sits 5 px above the end of the run. For example, with
 						// minY 3 and maxY 5 it is drawn at y+43 and ends at y+48, the bottom of
@@ -1425,7 +1425,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						drawY = (actorPool[thisactor].y+(actorPool[thisactor].maxY-actorPool[thisactor].minY)*16+11-viewY);
 						srcRect.set(64,64,80,69);
 						dstRect.set(drawX, drawY, drawX+16, drawY+5);
-						c.drawBitmap(sprites[actorPool[thisactor].extra], srcRect, dstRect, paint);
+						c.drawBitmap(sprites[actorPool[thisactor].sheet], srcRect, dstRect, paint);
 
 					}else{
 						// draw stopper left/right
@@ -1434,12 +1434,12 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						
 						srcRect.set(54,64,59,80);
 						dstRect.set(drawX, drawY, drawX+5, drawY+16);
-						c.drawBitmap(sprites[actorPool[thisactor].extra], srcRect, dstRect, paint);
+						c.drawBitmap(sprites[actorPool[thisactor].sheet], srcRect, dstRect, paint);
 
 						drawX = (actorPool[thisactor].x+(actorPool[thisactor].maxX-actorPool[thisactor].minX)*16+11-viewX);
 						srcRect.set(59,64,64,80);
 						dstRect.set(drawX, drawY, drawX+5, drawY+16);
-						c.drawBitmap(sprites[actorPool[thisactor].extra], srcRect, dstRect, paint);
+						c.drawBitmap(sprites[actorPool[thisactor].sheet], srcRect, dstRect, paint);
 					}
 				}
 				
@@ -1451,7 +1451,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 	
 					srcRect.set(actorPool[thisactor].frame, actorPool[thisactor].animOffset, actorPool[thisactor].frame+actorPool[thisactor].width, actorPool[thisactor].animOffset+actorPool[thisactor].height);
 					dstRect.set(drawX, drawY, drawX+actorPool[thisactor].width, drawY+actorPool[thisactor].height);
-					c.drawBitmap(sprites[actorPool[thisactor].extra], srcRect, dstRect, paint);
+					c.drawBitmap(sprites[actorPool[thisactor].sheet], srcRect, dstRect, paint);
 				}
 			}
 			thisactor++;
@@ -1571,7 +1571,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					// detect hits with items, including the path moved this frame
 					int cc = 0;
 					while(cc< actorCount){
-						if (!actorPool[cc].alive){
+						if (!actorPool[cc].free){
 							if (((bulletPool[cb].group == 0) || (bulletPool[cb].group == 2)) && (
 							((actorPool[cc].x <= bulletPool[cb].x+bulletPool[cb].width) && (actorPool[cc].x+actorPool[cc].width >= bulletPool[cb].x) && (actorPool[cc].y <= bulletPool[cb].y+bulletPool[cb].height) && (actorPool[cc].y+actorPool[cc].height >= bulletPool[cb].y))
 							||
@@ -1583,16 +1583,16 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 								if (((bulletPool[cb].kind == 0) || (bulletPool[cb].kind == 3)) && (actorPool[cc].type == 7)){
 									killedBullet=true;
 									actorPool[cc].removed=true;
-									// Setting active makes the next drawItems pass play the hit
+									// Setting killed makes the next drawItems pass play the hit
 									// sound and set killedEnemy before the item is retired.
-									actorPool[cc].active = true;
+									actorPool[cc].killed = true;
 									for(int xx = 0; xx<10;xx++){
 										spawnParticle(actorPool[cc].x+random.nextInt(actorPool[cc].width), actorPool[cc].y+8, 6, 0);
 									}
 								}else if (((bulletPool[cb].kind == 0) || (bulletPool[cb].kind == 3)) && (actorPool[cc].type == 13)){
 									killedBullet=true;
 									actorPool[cc].removed=true;
-									actorPool[cc].active = true;
+									actorPool[cc].killed = true;
 									for(int xx = 0; xx<4;xx++){
 										spawnParticle(actorPool[cc].x+random.nextInt(actorPool[cc].width), actorPool[cc].y+random.nextInt(actorPool[cc].height), 8, 1);
 									}
@@ -2066,7 +2066,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       effectPool[i].removed = true;
     }
     for (int i = actorPool.length - 1; i >= 0; i--) {
-      actorPool[i].alive = true;
+      actorPool[i].free = true;
     }
     for (int i = bulletPool.length - 1; i >= 0; i--) {
       bulletPool[i].removed = true;
@@ -3721,7 +3721,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			for (int i=0; i<actorPool.length; i++) {
 				// If several dead type-1 actors match, the last one in the pool wins. If none
 				// match, drawX and drawY keep whatever they held before.
-				if (actorPool[i].alive==false && actorPool[i].type==1) {
+				if (actorPool[i].free==false && actorPool[i].type==1) {
 					// Pixel to cell: minX 400 >> 4 gives cell 25, with 16-pixel cells.
 					drawX=actorPool[i].minX>>4;
 					drawY=actorPool[i].minY>>4;

@@ -145,7 +145,7 @@ public class PlayTest {
 			TileMap map = myCanvas.tileMap;
 			assertEquals("start of " + level, 0, map.getTile(map.originX, map.originY));
 			boolean exit = false;
-			for (Sprite s : myCanvas.actorPool) exit |= !s.alive && s.enabled && s.type == 1;
+			for (Sprite s : myCanvas.actorPool) exit |= !s.free && s.enabled && s.type == 1;
 			assertTrue("exit of " + level, exit);
 			h.key(LEFT);
 		}
@@ -162,7 +162,7 @@ public class PlayTest {
 		assertTrue(h.until(43, 100));
 		assertTrue(h.canvas.sargeMode);
 		for (Sprite s : myCanvas.actorPool)
-			if (!s.alive && s.enabled) assertTrue("type " + s.type + " at row " + (s.minY >> 4), s.minY < 320 && s.minX < 480);
+			if (!s.free && s.enabled) assertTrue("type " + s.type + " at row " + (s.minY >> 4), s.minY < 320 && s.minX < 480);
 	}
 
 	/** With all 128 shots in flight another shot is dropped and play goes on. */
