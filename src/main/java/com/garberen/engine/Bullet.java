@@ -19,8 +19,8 @@ public final class Bullet
 	public int x, y, width, height;
 	public int dx, dy;
 	
-	/** Source rectangle origin in sprites[frame]. */
+	/** Source rectangle origin in sprites[sheet]. */
 	public int srcX, srcY;
-	public int frame;
+	public int sheet;
 	public int timer;
 }

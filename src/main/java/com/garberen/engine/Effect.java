@@ -16,10 +16,13 @@ public final class Effect
 	public int x, y, dx, dy;
 	public int width, height;
 	
-	/** Source rectangle origin in sprites[frame]; frameBase advances by pad every period frames. */
-	public int frameBase, shift, pad;
-	public int frame;
-	public int life, period;
+	/**
+	 * Source rectangle origin in sprites[sheet]; srcX advances by frameStep every framePeriod
+	 * frames.
+	 */
+	public int srcX, srcY, frameStep;
+	public int sheet;
+	public int frameTimer, framePeriod;
 	
 	public int alpha;
 	/** Rotation in degrees about the centre; 0 draws unrotated. */

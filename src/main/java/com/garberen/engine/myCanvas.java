@@ -1078,24 +1078,24 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
   }
 
   public static void spawnParticle(int x, int y, int type, int variant) {
-    int drawFlag = 0;
+    int index = 0;
     // Reads the slot before testing the bound. Since effectCount never exceeds 127, the index
     // stays inside the 128-entry pool.
-    for (; !effectPool[drawFlag].removed && drawFlag < effectCount; drawFlag++) {
+    for (; !effectPool[index].removed && index < effectCount; index++) {
     }
 
-    if (drawFlag < 128) {
-      Effect particle = effectPool[drawFlag];
+    if (index < 128) {
+      Effect particle = effectPool[index];
       particle.removed = false;
-      particle.frame = 4;
+      particle.sheet = 4;
       particle.x = x;
       particle.y = y;
       particle.kind = type;
       particle.variant = variant;
       particle.dx = 0;
       particle.dy = 0;
-      particle.life = 2;
-      particle.pad = 0;
+      particle.frameTimer = 2;
+      particle.frameStep = 0;
       particle.alpha = 0xff;
       particle.angle = 0;
 
@@ -1105,11 +1105,11 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         particle.height = 8;
         particle.limit = particle.y;
         if (particle.variant == 0) {
-          particle.frameBase = 48;
-          particle.shift = 8;
+          particle.srcX = 48;
+          particle.srcY = 8;
         } else {
-          particle.frameBase = 32;
-          particle.shift = 56;
+          particle.srcX = 32;
+          particle.srcY = 56;
           particle.limit += 16;
         }
         // Gives vx a value from -4 to 3, vy a value from -2 to -5, and raises the start point by 0
@@ -1117,67 +1117,67 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         particle.dx = ArcadeCanvas.random.nextInt(8) - 4;
         particle.dy = -(ArcadeCanvas.random.nextInt(4) + 2);
         particle.y -= ArcadeCanvas.random.nextInt(16);
-        // A life of 999 keeps this particle alive far longer than the other kinds.
-        particle.life = 999;
+        // A frameTimer of 999 keeps this particle on one frame far longer than the other kinds.
+        particle.frameTimer = 999;
         particle.pauseFrames = 2;
         break;
       case 8:
         particle.width = 8;
         particle.height = 8;
-        particle.frameBase = 60;
-        particle.shift = 4;
-        particle.life = 2;
-        particle.pad = 8;
+        particle.srcX = 60;
+        particle.srcY = 4;
+        particle.frameTimer = 2;
+        particle.frameStep = 8;
         break;
       case 3:
         particle.width = 8;
         particle.height = 8;
-        particle.frameBase = 0;
-        particle.pad = 8;
+        particle.srcX = 0;
+        particle.frameStep = 8;
         if (particle.variant == 2) {
           particle.dx = -1;
-          particle.shift = 72;
+          particle.srcY = 72;
         } else if (particle.variant == 3) {
           particle.dx = 1;
-          particle.shift = 64;
+          particle.srcY = 64;
         } else if (particle.variant == 1) {
-          particle.shift = 0;
+          particle.srcY = 0;
           particle.dx = 1;
         } else {
-          particle.shift = 8;
+          particle.srcY = 8;
           particle.dx = -1;
         }
-        particle.life = 1;
+        particle.frameTimer = 1;
         break;
       case 4:
         particle.width = 16;
         particle.height = 16;
-        particle.frameBase = 0;
-        particle.pad = 16;
-        particle.shift = 32;
-        particle.life = 2;
+        particle.srcX = 0;
+        particle.frameStep = 16;
+        particle.srcY = 32;
+        particle.frameTimer = 2;
         particle.dy = -8;
         break;
       case 9:
         particle.width = 8;
         particle.height = 8;
-        particle.frameBase = 60;
+        particle.srcX = 60;
         if (particle.variant == 0) {
-          particle.shift = 48;
+          particle.srcY = 48;
         } else {
-          particle.shift = 56;
+          particle.srcY = 56;
         }
-        particle.life = 2;
-        particle.pad = 8;
+        particle.frameTimer = 2;
+        particle.frameStep = 8;
         break;
       case 10:
         particle.width = 8;
         particle.height = 8;
-        particle.frameBase = 0;
-        particle.shift = 56;
-        particle.pad = 8;
+        particle.srcX = 0;
+        particle.srcY = 56;
+        particle.frameStep = 8;
         particle.dy = -2;
-        particle.life = 2;
+        particle.frameTimer = 2;
         break;
       case 7:
         switch (particle.variant) {
@@ -1194,19 +1194,19 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
           particle.height = 1;
           break;
         }
-        // frameBase is one of 61, 65, 69 or 73. vx ranges from -6 to 5 and vy from -1 to -6.
-        particle.frameBase = ArcadeCanvas.random.nextInt(4) * 4 + 61;
+        // srcX is one of 61, 65, 69 or 73. vx ranges from -6 to 5 and vy from -1 to -6.
+        particle.srcX = ArcadeCanvas.random.nextInt(4) * 4 + 61;
         particle.dx = ArcadeCanvas.random.nextInt(12) - 6;
         particle.dy = -(ArcadeCanvas.random.nextInt(6) + 1);
-        particle.shift = 0;
-        particle.life = 8;
+        particle.srcY = 0;
+        particle.frameTimer = 8;
         break;
       case 1:
         particle.width = 16;
         particle.height = 16;
-        particle.frameBase = 0;
-        particle.shift = 16;
-        particle.life = 5;
+        particle.srcX = 0;
+        particle.srcY = 16;
+        particle.frameTimer = 5;
         particle.dx = ArcadeCanvas.random.nextInt(4) - 2;
         particle.dy = -2;
         particle.dir = ArcadeCanvas.random.nextInt(2);
@@ -1214,16 +1214,16 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         if (particle.dir == 0) {
           particle.dir--;
         }
-        particle.pad = 16;
+        particle.frameStep = 16;
         particle.alpha = 0xff;
         break;
       case 5:
         particle.width = 8;
         particle.height = 8;
-        particle.frameBase = 48;
-        particle.pad = 0;
-        particle.shift = 0;
-        particle.life = 4;
+        particle.srcX = 48;
+        particle.frameStep = 0;
+        particle.srcY = 0;
+        particle.frameTimer = 4;
         particle.cycles = 0;
         particle.pauseFrames = 2;
         particle.dx = 0;
@@ -1232,27 +1232,28 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       case 2:
         particle.height = 10;
         particle.dy = 3;
-        particle.life = 16;
+        particle.frameTimer = 16;
         switch (particle.variant) {
         case 0:
-          particle.frameBase = 0;
-          particle.shift = 16;
+          particle.srcX = 0;
+          particle.srcY = 16;
           particle.width = 10;
           break;
         case 1:
-          particle.frameBase = 10;
-          particle.shift = 16;
+          particle.srcX = 10;
+          particle.srcY = 16;
           particle.width = 12;
           break;
         }
         break;
       }
 
-      // Records the starting life after the kind has set it, for comparison as life runs down.
-      particle.period = particle.life;
+      // Records the starting frameTimer after the kind has set it, to reload it with as it runs
+      // down.
+      particle.framePeriod = particle.frameTimer;
       particle.done = false;
     }
-    if (drawFlag == effectCount && effectCount < 127) {
+    if (index == effectCount && effectCount < 127) {
       effectCount++;
     }
   }
@@ -1625,7 +1626,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						dstRect.set(drawX, drawY, drawX+bulletPool[cb].width, drawY+bulletPool[cb].height);
 						srcRect.set(bulletPool[cb].srcX, bulletPool[cb].srcY, bulletPool[cb].srcX+bulletPool[cb].width, bulletPool[cb].srcY+bulletPool[cb].height);
 						
-						c.drawBitmap(sprites[bulletPool[cb].frame], srcRect, dstRect, paint);					
+						c.drawBitmap(sprites[bulletPool[cb].sheet], srcRect, dstRect, paint);					
 					}
 				}
 			}
@@ -1653,7 +1654,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		if (loop < 128){
 			bulletPool[loop].removed = false;
 			bulletPool[loop].done = false;
-			bulletPool[loop].frame = 1;
+			bulletPool[loop].sheet = 1;
 			bulletPool[loop].group = group;
 			bulletPool[loop].x = spawnX;
 			bulletPool[loop].y = spawnY;
@@ -1675,7 +1676,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					bulletPool[loop].srcX = 80 + ((bulletPool[loop].param<<3));
 					bulletPool[loop].srcY = 32;
-					bulletPool[loop].frame = 0;
+					bulletPool[loop].sheet = 0;
 					break;
 											
 				case 1:
@@ -1715,7 +1716,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					bulletPool[loop].srcX = 80 + ((bulletPool[loop].param<<3));
 					bulletPool[loop].srcY = 32;
-					bulletPool[loop].frame = 0;
+					bulletPool[loop].sheet = 0;
 					break;
 					
 				case 4:
@@ -1727,7 +1728,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					bulletPool[loop].srcX = 80 + ((bulletPool[loop].param<<3));
 					bulletPool[loop].srcY = 32;
-					bulletPool[loop].frame = 0;
+					bulletPool[loop].sheet = 0;
 					break;
 					
 				case 5:
@@ -1739,7 +1740,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					
 					bulletPool[loop].srcX = 80 + ((bulletPool[loop].param<<3));
 					bulletPool[loop].srcY = 16;
-					bulletPool[loop].frame = 4;
+					bulletPool[loop].sheet = 4;
 					break;
 			}			
 		}
@@ -1757,36 +1758,36 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		while(cb < effectCount){
 			if (!effectPool[cb].removed){
 				if (!paused){
-					effectPool[cb].life--;
+					effectPool[cb].frameTimer--;
 					// Only an exact 0 advances the animation, so an effect whose timer starts at 0
 					// or below never advances.
-					if (effectPool[cb].life == 0){
-						effectPool[cb].life = effectPool[cb].period;
-						effectPool[cb].frameBase+=effectPool[cb].pad;
+					if (effectPool[cb].frameTimer == 0){
+						effectPool[cb].frameTimer = effectPool[cb].framePeriod;
+						effectPool[cb].srcX+=effectPool[cb].frameStep;
 						
 						switch(effectPool[cb].kind){
 							case 1:
-								if (effectPool[cb].frameBase > 64) effectPool[cb].done = true;
+								if (effectPool[cb].srcX > 64) effectPool[cb].done = true;
 								break;
 								
 							case 3:
-								if (effectPool[cb].frameBase > 40) effectPool[cb].done = true;
+								if (effectPool[cb].srcX > 40) effectPool[cb].done = true;
 								break;
 								
 							case 4:
-								if (effectPool[cb].frameBase > 64) effectPool[cb].done = true;
+								if (effectPool[cb].srcX > 64) effectPool[cb].done = true;
 								break;								
 								
 							case 8:
-								if (effectPool[cb].frameBase > 84) effectPool[cb].done = true;
+								if (effectPool[cb].srcX > 84) effectPool[cb].done = true;
 								break;
 								
 							case 9:
-								if (effectPool[cb].frameBase > 84) effectPool[cb].done = true;
+								if (effectPool[cb].srcX > 84) effectPool[cb].done = true;
 								break;
 								
 							case 10:
-								if (effectPool[cb].frameBase > 24) effectPool[cb].done = true;
+								if (effectPool[cb].srcX > 24) effectPool[cb].done = true;
 								break;
 								
 							// Kinds without a listed last frame end after their first period.
@@ -1845,14 +1846,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 										effectPool[cb].width = 4;
 										effectPool[cb].height = 4;
 										effectPool[cb].x+=2;
-										effectPool[cb].frameBase = 56;
+										effectPool[cb].srcX = 56;
 									}
 								}
 							}
 							// The timer is reset to 40 every frame, after the decrement at the top
 							// of the loop, so it never reaches 0 and the frame never advances.
 							// This effect ends only through cycles reaching 2.
-							effectPool[cb].life=40;
+							effectPool[cb].frameTimer=40;
 							break;
 							
 						case 6:
@@ -1879,12 +1880,12 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 							}else{
 								effectPool[cb].width = 4;
 								effectPool[cb].height = 4;
-								effectPool[cb].frameBase = 56;
+								effectPool[cb].srcX = 56;
 							}						
 							
 							// After the first frame advance, the next one is 999 frames away, so
 							// the sprite stays put until limit or pauseFrames changes it.
-							effectPool[cb].period = 999;
+							effectPool[cb].framePeriod = 999;
 							break;
 						
 						case 7:
@@ -1933,9 +1934,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						}
 												
 						dstRect.set(drawX,drawY,drawX+effectPool[cb].width,drawY+effectPool[cb].height);
-						srcRect.set(effectPool[cb].frameBase,effectPool[cb].shift,effectPool[cb].frameBase+effectPool[cb].width,effectPool[cb].shift+effectPool[cb].height);
+						srcRect.set(effectPool[cb].srcX,effectPool[cb].srcY,effectPool[cb].srcX+effectPool[cb].width,effectPool[cb].srcY+effectPool[cb].height);
 						
-						c.drawBitmap(sprites[effectPool[cb].frame], srcRect, dstRect, paint);
+						c.drawBitmap(sprites[effectPool[cb].sheet], srcRect, dstRect, paint);
 						
 						if (effectPool[cb].angle != 0) c.restore();
 						
