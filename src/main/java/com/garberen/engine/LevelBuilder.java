@@ -288,8 +288,8 @@ public final class LevelBuilder {
             // the type 0 sprite from x 25 to x 4 on row 16, keeping the same range.
             if (revMode) {
                 myCanvas.spawnSprite(6, 21, 5, 1, 1);
-                // setRange is applied to the object spawnSprite returns. Across these calls, a
-                // spawn whose last argument is 1 gets a nonzero first setRange value, and one
+                // setPosition is applied to the object spawnSprite returns. Across these calls, a
+                // spawn whose last argument is 1 gets a nonzero first setPosition value, and one
                 // whose last argument is 0 gets a nonzero second value. This one is 0 with range
                 // (0, 6).
                 myCanvas.spawnSprite(0, 4, 16, 1, 0).setPosition(0, 6);

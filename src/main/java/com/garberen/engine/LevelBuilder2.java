@@ -34,7 +34,7 @@ public final class LevelBuilder2 {
 				myCanvas.spawnSprite(2, 20, 11, 1, 0);
 				myCanvas.spawnSprite(2, 21, 11, 1, 0);
 				myCanvas.spawnSprite(2, 22, 11, 1, 0);
-				// Only some spawn calls go on to call setTarget on the returned object. In this
+				// Only some spawn calls go on to call setPosition on the returned object. In this
 				// method those are kinds 0, 3, 16 and 17.
 				myCanvas.spawnSprite(16, 14, 7, 7, 0).setPosition(24, 7);
 				myCanvas.spawnSprite(16, 27, 8, 7, 3).setPosition(15, 11);

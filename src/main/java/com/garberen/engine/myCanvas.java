@@ -2596,7 +2596,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         menuOffset = 0;
         menuY = (surfaceHeight >> 1) - 100;
         lockedSlot = -1;
-        // controlMode 4 selects control index 3 and mode 2 selects 1; any other mode leaves -1.
+        // controlScheme 4 locks key slot 3 and scheme 2 slot 1; any other scheme leaves -1.
         if (saveData.controlScheme == 4) {
             lockedSlot = 3;
         }
@@ -2699,10 +2699,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
             CloudStorage.save("meganoidunlock", cloudData, new UnlockSaveCallback(data));
             // The same buffer is refilled for the second key. Only bytes 0 to 99 are rewritten, so
             // the rest still holds the flag bytes written for the first key, and byte 0 no longer
-            // holds levelReached.
+            // holds maxWorldUnlocked.
             int index = 100;
             int pos = 0;
-            // Index counts down while pos counts up, so byte 0 carries level 99's secret flag and
+            // Index counts down while pos counts up, so byte 0 carries level 99's rev flag and
             // byte 99 carries level 0's.
             while (--index >= 0) {
                 if (data.revUnlocked[index]) {
@@ -2726,7 +2726,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         }
         int allDone = 1;
         for (int level = 0; level < 100; level++) {
-            // This checks levelSecret, not levelFlagged, so the fourth cloud flag plays no part in
+            // This checks revUnlocked, not pacifierUnlocked, so the fourth cloud flag plays no part in
             // this achievement or in the percentage below.
             if (!saveData.timeUnlocked[level] || !saveData.diamondUnlocked[level] || !saveData.sargeUnlocked[level] || !saveData.revUnlocked[level]) {
                 allDone = 0;
@@ -3060,9 +3060,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			int level=currentLevel;
 			TileMap map=tileMap;
 			map.fillSolid();
-			// In each case the clearArea calls carve the layout first and the fillArea calls come
+			// In each case the clearRect calls carve the layout first and the fillRect calls come
 			// after, because a fill overwrites cells that were already cleared. For example,
-			// fillArea(11,16,...) sits inside the 9..21 by 14..17 block cleared just before it.
+			// fillRect(11,16,...) sits inside the 9..21 by 14..17 block cleared just before it.
 			// Each case ends with setOrigin, which sets where the player starts.
 			switch (level) {
 				case 91:
@@ -5682,8 +5682,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			}
 			if (sprite.fireRequested && sprite.shootDelay==0) {
 				sprite.fireRequested=false;
-				// Special shots use up ammo but set no cooldown. Normal shots travel at
-				// chargeLevel+1 and start a 4 frame cooldown.
+				// Special shots use up ammo but set no cooldown. A normal shot throws the held
+				// ball, drawn from its column, and starts a 4 frame cooldown.
 				if (sprite.specialShots>0) {
 					if (sprite.facing>0) {
 						spawnBullet(0, 3, sprite.posX+9, sprite.posY+7, 2);
