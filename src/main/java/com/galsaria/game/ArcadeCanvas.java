@@ -156,8 +156,8 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
   final boolean handleKey(final int keyCode, final KeyEvent keyEvent) {
     this.lastInputTime = System.currentTimeMillis();
     boolean handled = false;
-    // Action 0 is key down and 1 is key up. Any other action matches nothing and returns false.
-    if (keyEvent.getAction() == 0) {
+    // Any action other than down and up matches nothing and returns false.
+    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
       for (int i = 0; i < keyMap.length >> 1; i++) {
         boolean matched = false;
         
@@ -231,7 +231,7 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
         }
       }
     } else {
-      if (keyEvent.getAction() == 1) {
+      if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
         for (int j = 0; j < keyMap.length >> 1; j++) {
           boolean matched = false;
           
@@ -322,8 +322,7 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
   }
   
   public final void exitGame() {
-    // Result -1 is RESULT_OK.
-    this.startup.setResult(-1);
+    this.startup.setResult(Activity.RESULT_OK);
     this.startup.finish();
   }
   
@@ -334,7 +333,7 @@ public class ArcadeCanvas extends SurfaceView implements SurfaceHolder.Callback 
     float y = event.getY();
     this.buttonXYHeld = false;
     // buttonXYHeld is true only for a down event; every other trackball event clears it.
-    if (event.getAction() == 0) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       this.buttonXYHeld = true;
     }
     

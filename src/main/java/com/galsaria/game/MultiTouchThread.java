@@ -19,13 +19,14 @@ final class MultiTouchThread extends SingleTouchThread {
    * gesture.
    */
   static boolean handleTouch(final MotionEvent event) {
-    // The low byte is the action and the next byte the index of the pointer it concerns.
-    final int action = event.getAction() & 0xff;
-    final int index = (event.getAction() & 0xff00) >> 8;
+    // The action, and the index of the pointer it concerns.
+    final int action = event.getAction() & MotionEvent.ACTION_MASK;
+    final int index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK)
+        >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
     int i;
     switch (action) {
-      case 0: // Down, the first finger
-      case 5: // Pointer down, a further finger
+      case MotionEvent.ACTION_DOWN: // the first finger
+      case MotionEvent.ACTION_POINTER_DOWN: // a further finger
         ArcadeCanvas.touchDown = true;
         ArcadeCanvas.touchX = event.getX();
         ArcadeCanvas.touchY = event.getY();
@@ -39,7 +40,7 @@ final class MultiTouchThread extends SingleTouchThread {
           }
         }
         break;
-      case 2: // Move, which reports every finger
+      case MotionEvent.ACTION_MOVE: // reports every finger
         ArcadeCanvas.touchX = event.getX();
         ArcadeCanvas.touchY = event.getY();
         for (int p = 0; p < event.getPointerCount(); p++) {
@@ -51,7 +52,7 @@ final class MultiTouchThread extends SingleTouchThread {
           }
         }
         break;
-      case 6: // Pointer up: one finger lifts while others stay down
+      case MotionEvent.ACTION_POINTER_UP: // one finger lifts while others stay down
         for (i = 0; i < ArcadeCanvas.pointerIds.length; i++) {
           if (ArcadeCanvas.pointerIds[i] == event.getPointerId(index)) {
             ArcadeCanvas.pointerXs[i] = -1;
@@ -60,8 +61,8 @@ final class MultiTouchThread extends SingleTouchThread {
           }
         }
         break;
-      case 1: // Up, the last finger
-      case 3: // Cancel
+      case MotionEvent.ACTION_UP: // the last finger
+      case MotionEvent.ACTION_CANCEL:
         ArcadeCanvas.touchDown = false;
         ArcadeCanvas.touchX = -1;
         ArcadeCanvas.touchY = -1;

@@ -34,8 +34,8 @@ class SingleTouchThread extends Thread {
    */
   static boolean handleTouch(final MotionEvent event) {
     switch (event.getAction()) {
-      case 0: // Down
-      case 2: // Move
+      case MotionEvent.ACTION_DOWN:
+      case MotionEvent.ACTION_MOVE:
         ArcadeCanvas.touchDown = true;
         ArcadeCanvas.touchX = event.getX();
         ArcadeCanvas.touchY = event.getY();
@@ -45,8 +45,8 @@ class SingleTouchThread extends Thread {
         ArcadeCanvas.pointerYs[0] = (int)event.getY();
         ArcadeCanvas.pointerIds[0] = 0;
         break;
-      case 1: // Up
-      case 3: // Cancel
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         ArcadeCanvas.touchDown = false;
         ArcadeCanvas.touchX = -1;
         ArcadeCanvas.touchY = -1;

@@ -22,7 +22,7 @@ final class RateClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(final View view) {
-    final Intent intent = new Intent("android.intent.action.VIEW");
+    final Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setData(Uri.parse("market://details?id=" + this.context.getPackageName()));
     this.context.startActivity(intent);
     this.dialog.dismiss();

@@ -20,8 +20,8 @@ public final class RateDialog {
     dialog.setTitle("Rate Garberen Free");
 
     final LinearLayout layout = new LinearLayout(context);
-    // 1 is vertical, so the message and the three buttons stack in the order they are added.
-    layout.setOrientation(1);
+    // The message and the three buttons stack in the order they are added.
+    layout.setOrientation(LinearLayout.VERTICAL);
 
     final TextView message = new TextView(context);
     message.setText("If you enjoy this game and you want more games from us, please take a moment to rate it and tell your friends!. Thanks for your support!");

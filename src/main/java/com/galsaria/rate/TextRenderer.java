@@ -72,7 +72,7 @@ public final class TextRenderer {
         if (icons != null) canvas.drawBitmap(icons, this.srcRect, this.dstRect, paint);
         cursorX += 20;
       } else {
-        if (cursorX + (float)paint.measureText(word, 0, wordEnd - wordStart) > originX + maxWidth) {
+        if (cursorX + paint.measureText(word, 0, wordEnd - wordStart) > originX + maxWidth) {
           cursorY = (int)(cursorY + paint.getTextSize());
           cursorX = originX;
         }

@@ -17,7 +17,7 @@ final class RateAppTask implements Runnable {
 
     Context ctx = canvas.getContext();
 
-    SharedPreferences appPrefs = ctx.getSharedPreferences("apprater", 0);
+    SharedPreferences appPrefs = ctx.getSharedPreferences("apprater", Context.MODE_PRIVATE);
     SharedPreferences.Editor edit;
     // Once dontshowagain is set, the launch count stops changing.
     if (appPrefs.getBoolean("dontshowagain", false))

@@ -65,8 +65,7 @@ public final class SaveData {
 
 	public void loadPrefs(Context ctx, String storeName) {
 
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences prefs = ctx.getSharedPreferences(storeName, 0);
+		SharedPreferences prefs = ctx.getSharedPreferences(storeName, Context.MODE_PRIVATE);
 
 		musicOn = prefs.getBoolean("usemusic", true);
 		sfxOn = prefs.getBoolean("usesfx", true);
@@ -113,7 +112,7 @@ public final class SaveData {
 	}
 
 	public void savePrefs(Context ctx, String storeName) {
-		SharedPreferences prefs = ctx.getSharedPreferences(storeName, 0);
+		SharedPreferences prefs = ctx.getSharedPreferences(storeName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
 		// clear() drops every key in this store first. Any key not written below is gone after
 		// commit.

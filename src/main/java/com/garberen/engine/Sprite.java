@@ -162,8 +162,8 @@ public final class Sprite {
 	 * never exceeds max, e.g. maxX 160 gives minX 160 and maxX 336.
 	 */
 	public final void resetBounds() {
-		minX=((int)336);
-		minY=(0);
+		minX=336;
+		minY=0;
 		if (type==0||type==3||type==7) {
 			if (maxY < minY){
 				final int i = minY;

@@ -11,8 +11,8 @@ final class ToastTask implements Runnable {
     @Override
     public final void run()
     {
-        // lastMessage is read when the task runs, not when it is built. 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(canvas.getContext(), canvas.lastMessage, 0).show();
+        // lastMessage is read when the task runs, not when it is built.
+        Toast.makeText(canvas.getContext(), canvas.lastMessage, Toast.LENGTH_SHORT).show();
     }
 
     final myCanvas canvas;

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Handler;
@@ -374,9 +375,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 		textRenderer = new TextRenderer();
 		messageBuffer = new StringBuffer();
 		infoBuffer = new StringBuffer();
-		// 14 streams can play at once. 3 is AudioManager.STREAM_MUSIC, so effects follow the media
-		// volume.
-		soundPool = new SoundPool(14, 3, 0);
+		// 14 streams can play at once, on the music stream, so effects follow the media volume.
+		soundPool = new SoundPool(14, AudioManager.STREAM_MUSIC, 0);
 		// load() returns a sound ID at once while the sample decodes in the background. A play
 		// request issued before decoding finishes can be silent. The fx fields keep -1 only until
 		// this point.
@@ -482,7 +482,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			{
 				inputReady = false;
 				playSound(fxJump);
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("http://twitter.com/examplestudio"));
 				getActivity().startActivity(intent);
 			}
@@ -494,7 +494,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			{
 				inputReady = false;
 				playSound(fxJump);
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("http://facebook.com/examplestudio"));
 				getActivity().startActivity(intent);
 			}
@@ -506,7 +506,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			{
 				inputReady = false;
 				playSound(fxJump);
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("http://studio.example/garberen"));
 				getActivity().startActivity(intent);
 			}
@@ -518,7 +518,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			{
 				inputReady = false;
 				playSound(fxJump);
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("market://search?q=pub:ExampleStudio"));
 				getActivity().startActivity(intent);
 			}
@@ -4993,8 +4993,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					if (touchY<surfaceHeight-48) {
 						if (cellX==-1 || cellY==-1) {
 							inputReady=false;
-							drawX = (cameraX+((int)(touchX / (float) 32)) );
-							drawY = cameraY+((int)(touchY / (float) 32));
+							drawX = (cameraX+((int)(touchX / 32)) );
+							drawY = cameraY+((int)(touchY / 32));
 							cellX=drawX;
 							cellY=drawY;
 							holdTime=0;
