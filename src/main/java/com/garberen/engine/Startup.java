@@ -146,7 +146,7 @@ public class Startup extends Activity {
 	@Override
 	protected void onDestroy() 
 	{
-		// engine can still be null here, so every lifecycle call to it is guarded.
+		// controller can still be null here, so every lifecycle call to it is guarded.
 		if( canvas.controller!=null )  canvas.controller.exit();
 		super.onDestroy();
 	}

@@ -1644,7 +1644,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 
 
 	// add a bullet to the stage
-	public static 	void spawnBullet(int group, int type, int spawnX, int spawnY, int param1){
+	public static 	void spawnBullet(int group, int type, int spawnX, int spawnY, int param){
 		int loop = 0;
 		
 		// find free slot
@@ -1661,7 +1661,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			bulletPool[loop].dx = 0;
 			bulletPool[loop].dy = 0;
 			bulletPool[loop].kind = type;
-			bulletPool[loop].param = param1;
+			bulletPool[loop].param = param;
 			bulletPool[loop].visible = true;
 								
 			switch(bulletPool[loop].kind){
@@ -2179,14 +2179,14 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
             messageBitmap = Bitmap.createBitmap(400, 64, Bitmap.Config.RGB_565);
             messageY = -128;
             messageTargetY = 40;
-            Canvas canvas1 = new Canvas(messageBitmap);
+            Canvas messageCanvas = new Canvas(messageBitmap);
             srcRect.set(0, 20, 200, 52);
             dstRect.set(0, 0, 400, 64);
-            canvas1.drawBitmap(spriteSheet, srcRect, dstRect, paint);
+            messageCanvas.drawBitmap(spriteSheet, srcRect, dstRect, paint);
             paint.setTextSize(12f);
             paint.setARGB(255, 163, 149, 172);
             TextRenderer.reset();
-            textRenderer.drawMarkupText(messageBuffer, canvas1, paint);
+            textRenderer.drawMarkupText(messageBuffer, messageCanvas, paint);
             paint.setTextSize(12f);
             paint.setARGB(255, 255, 255, 255);
             messageBuilt = true;
@@ -2240,10 +2240,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
       if (!player.dead && !player.exiting) {
 
         if (player.jetpack) {
-          int n2 = player.frameX;
           int head = 7;
           // On frames 16, 48, 80 and 112 the overlay sits one pixel lower so it follows the body.
-          if (n2 == 16 || n2 == 48 || n2 == 80 || n2 == 112) {
+          if (player.frameX == 16 || player.frameX == 48 || player.frameX == 80 || player.frameX == 112) {
             head = 8;
           }
           if (player.facing < 0) {
