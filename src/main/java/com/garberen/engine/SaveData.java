@@ -28,7 +28,7 @@ public final class SaveData {
 	boolean[]		sargeUnlocked;
 	boolean[]		pacifierUnlocked;
 	boolean[]		revUnlocked;
-	int				maxWorldUnlocked;
+	int				maxLevelUnlocked;
 	int				askedReview;
 	int				askedPlaycount;
 	boolean			askedTryStardash;
@@ -93,7 +93,7 @@ public final class SaveData {
 			revUnlocked[ax] = prefs.getBoolean("revunlocked" + ax, false);
 		}
 
-		maxWorldUnlocked = prefs.getInt("maxworldunlocked", 0);
+		maxLevelUnlocked = prefs.getInt("maxworldunlocked", 0);
 		askedReview = prefs.getInt("askedReview", 0);
 		askedPlaycount = prefs.getInt("askedPlaycount", 0);
 		askedTryStardash = prefs.getBoolean("askedTryStardash", false);
@@ -143,7 +143,7 @@ public final class SaveData {
 
 		}
 
-		edit.putInt("maxworldunlocked", maxWorldUnlocked);
+		edit.putInt("maxworldunlocked", maxLevelUnlocked);
 		edit.putInt("avatarid", avatarId);
 
 		edit.putInt("askedReview", askedReview);

@@ -16,8 +16,8 @@ final class UnlockLoadCallback extends CloudStorage.LoadCB {
 		data.cloudLoaded = true;
 
 		// this should be the top-level unlock
-		if (blob[0] > data.maxWorldUnlocked)
-			data.maxWorldUnlocked = blob[0];
+		if (blob[0] > data.maxLevelUnlocked)
+			data.maxLevelUnlocked = blob[0];
 
 		int pos = 1;
 		// Four bytes per level after byte 0: level i is bytes i*4+1 to i*4+4, so level 99 reads

@@ -2588,7 +2588,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         busy = false;
         showScanlines = saveData.scanlines;
         saveData.wasLoaded = true;
-        if (saveData.maxWorldUnlocked < 2) {
+        if (saveData.maxLevelUnlocked < 2) {
             saveData.wasLoaded = true;
         }
         sprites[28] = BitmapFactory.decodeResource(resources, R.drawable.opad);
@@ -2610,31 +2610,31 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         menuBitmap = spriteSheet;
 
         // tileset of the furthest world reached
-        if (saveData.maxWorldUnlocked > 90) {
+        if (saveData.maxLevelUnlocked > 90) {
             sprites[1] = BitmapFactory.decodeResource(resources, R.drawable.t10);
             sprites[2] = BitmapFactory.decodeResource(resources, R.drawable.p10);
-        } else if (saveData.maxWorldUnlocked > 80) {
+        } else if (saveData.maxLevelUnlocked > 80) {
             sprites[1] = BitmapFactory.decodeResource(resources, R.drawable.t09);
             sprites[2] = BitmapFactory.decodeResource(resources, R.drawable.p09);
-        } else if (saveData.maxWorldUnlocked > 70) {
+        } else if (saveData.maxLevelUnlocked > 70) {
             sprites[1] = BitmapFactory.decodeResource(resources, R.drawable.t08);
             sprites[2] = BitmapFactory.decodeResource(resources, R.drawable.p08);
-        } else if (saveData.maxWorldUnlocked > 60) {
+        } else if (saveData.maxLevelUnlocked > 60) {
             sprites[1] = BitmapFactory.decodeResource(resources, R.drawable.t07);
             sprites[2] = BitmapFactory.decodeResource(resources, R.drawable.p07);
-        } else if (saveData.maxWorldUnlocked > 50) {
+        } else if (saveData.maxLevelUnlocked > 50) {
             sprites[1] = BitmapFactory.decodeResource(resources, R.drawable.t06);
             sprites[2] = BitmapFactory.decodeResource(resources, R.drawable.p06);
-        } else if (saveData.maxWorldUnlocked > 40) {
+        } else if (saveData.maxLevelUnlocked > 40) {
             sprites[1] = BitmapFactory.decodeResource(resources, R.drawable.t05);
             sprites[2] = BitmapFactory.decodeResource(resources, R.drawable.p05);
-        } else if (saveData.maxWorldUnlocked > 30) {
+        } else if (saveData.maxLevelUnlocked > 30) {
             sprites[1] = BitmapFactory.decodeResource(resources, R.drawable.t04);
             sprites[2] = BitmapFactory.decodeResource(resources, R.drawable.p04);
-        } else if (saveData.maxWorldUnlocked > 20) {
+        } else if (saveData.maxLevelUnlocked > 20) {
             sprites[1] = BitmapFactory.decodeResource(resources, R.drawable.t03);
             sprites[2] = BitmapFactory.decodeResource(resources, R.drawable.p03);
-        } else if (saveData.maxWorldUnlocked > 10) {
+        } else if (saveData.maxLevelUnlocked > 10) {
             sprites[1] = BitmapFactory.decodeResource(resources, R.drawable.t02);
             sprites[2] = BitmapFactory.decodeResource(resources, R.drawable.p02);
         } else {
@@ -2668,7 +2668,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         if (OpenFeint.isUserLoggedIn() && data.cloudLoaded) {
             // pack the per-level flags, four bytes per level after the progress byte
             byte[] cloudData = new byte[512];
-            cloudData[0] = (byte) data.maxWorldUnlocked;
+            cloudData[0] = (byte) data.maxLevelUnlocked;
             int level = 100;
             int offset = 1;
             // Level i is written to bytes i * 4 + 1 to i * 4 + 4, as UnlockLoadCallback reads them.
@@ -2698,7 +2698,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
             CloudStorage.save("meganoidunlock", cloudData, new UnlockSaveCallback(data));
             // The same buffer is refilled for the second key. Only bytes 0 to 99 are rewritten, so
             // the rest still holds the flag bytes written for the first key, and byte 0 no longer
-            // holds maxWorldUnlocked.
+            // holds maxLevelUnlocked.
             int index = 100;
             int pos = 0;
             // Index counts down while pos counts up, so byte 0 carries level 99's rev flag and
@@ -3962,16 +3962,16 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						score=0;
 						coins=0;
 						player.reset();
-						// maxWorldUnlocked below 2 means nothing beyond level 1 is open, so play
+						// maxLevelUnlocked below 2 means nothing beyond level 1 is open, so play
 						// starts at level 1 (scene 53) instead of the level select (56).
-						if (saveData.maxWorldUnlocked<2) {
+						if (saveData.maxLevelUnlocked<2) {
 							// new game, or at least, first level
 							currentLevel=1;
 							player.startLevel=1;
 							nextScene=53;
 						} else {
 							if (levelOverride==-1) {
-								currentLevel=saveData.maxWorldUnlocked;
+								currentLevel=saveData.maxLevelUnlocked;
 							} else {
 								currentLevel=levelOverride;
 							}
@@ -4234,7 +4234,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					sprites[0]=BitmapFactory.decodeResource(resources, R.drawable.mnoid);
 				}
 				// This lets the title menu's play button resume at this level instead of at
-				// maxWorldUnlocked.
+				// maxLevelUnlocked.
 				levelOverride=currentLevel;	// save level!
 				spriteSheet = BitmapFactory.decodeResource(resources, R.drawable.uigame);
 				blinkTick=0;
@@ -4736,7 +4736,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 							score=savedScore;
 							player.lives=savedLives;
 							
-							if (currentLevel+1>saveData.maxWorldUnlocked) saveData.maxWorldUnlocked=currentLevel+1;
+							if (currentLevel+1>saveData.maxLevelUnlocked) saveData.maxLevelUnlocked=currentLevel+1;
 							bannerPhase=4;
 							closing=true;
 							opening=false;
@@ -4798,7 +4798,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 								unlockAchievement(831632);
 							}
 						}
-						if (currentLevel>saveData.maxWorldUnlocked) saveData.maxWorldUnlocked=currentLevel;
+						if (currentLevel>saveData.maxLevelUnlocked) saveData.maxLevelUnlocked=currentLevel;
 					
 						// After clearing level 10, 20 and so on, currentLevel is 11, 21 and so on,
 						// and (11-1)%10==0 marks the start of a new group of ten. Normal play
@@ -5145,7 +5145,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				}
 				
 				// Forward arrows appear only below the highest unlocked level and below 100.
-				if (currentLevel<saveData.maxWorldUnlocked && currentLevel<100) {
+				if (currentLevel<saveData.maxLevelUnlocked && currentLevel<100) {
 					// fixed arrow
 					drawY = surfaceHeight - 108;
 					drawX = (surfaceWidth>>1) + 128;
@@ -5191,7 +5191,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					}
 				}
 				
-				if (currentLevel<saveData.maxWorldUnlocked && currentLevel<100) {
+				if (currentLevel<saveData.maxLevelUnlocked && currentLevel<100) {
 					drawY = surfaceHeight - 108;
 					// heavy arrow
 					drawX = (surfaceWidth>>1) + 190;
@@ -5211,8 +5211,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						currentLevel+=10;
 
 						// A ten-level jump is clamped to the highest unlocked level and to 100.
-						// For example, 37 with maxWorldUnlocked 41 lands on 41.
-						if (currentLevel>saveData.maxWorldUnlocked) currentLevel=saveData.maxWorldUnlocked;
+						// For example, 37 with maxLevelUnlocked 41 lands on 41.
+						if (currentLevel>saveData.maxLevelUnlocked) currentLevel=saveData.maxLevelUnlocked;
 						if (currentLevel>100) currentLevel=100;
 
 						if ((currentLevel/10)!=((currentLevel-10)/10)) loadTiles();
@@ -6125,10 +6125,10 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				if (foundEgg>=0) {
 					saveData.eggsFound[foundEgg]=true;
 				}
-				// The next world unlocks only when the newest unlocked level is finished, so
+				// The next level unlocks only when the newest unlocked level is finished, so
 				// replays do not advance it.
-				if (currentLevel==saveData.maxWorldUnlocked) {
-					saveData.maxWorldUnlocked++;
+				if (currentLevel==saveData.maxLevelUnlocked) {
+					saveData.maxLevelUnlocked++;
 				}
 				saveData.savePrefs(getContext(), "garberen");
 				
@@ -6431,7 +6431,7 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					gameRunning=true;
 					
 					// The follow-up task is posted only after world 1 has been passed.
-					if (saveData.maxWorldUnlocked>1) {
+					if (saveData.maxLevelUnlocked>1) {
 						handler.post(loadAdRunnable);
 					}
 				} else {

@@ -21,7 +21,7 @@ public class PlayTest {
 	/** From the title's main list to level select with the given levels unlocked. */
 	static Harness levelSelect(int unlocked) {
 		Harness h = MenuTest.mainList();
-		h.canvas.saveData.maxWorldUnlocked = unlocked;
+		h.canvas.saveData.maxLevelUnlocked = unlocked;
 		h.key(UP); h.key(UP); h.key(UP); h.key(AB);
 		assertTrue(h.until(56, 100));
 		h.frames(20);
@@ -89,13 +89,13 @@ public class PlayTest {
 		Harness h = start(3);
 		h.frames(20);
 		finish(h);
-		assertEquals(4, h.canvas.saveData.maxWorldUnlocked);
+		assertEquals(4, h.canvas.saveData.maxLevelUnlocked);
 		assertTrue(h.canvas.saveData.timeUnlocked[2]);
 		h.frames(60);
 		h.key(AB);
 		assertTrue(h.until(43, 200));
 		assertEquals(4, myCanvas.currentLevel);
-		assertEquals(4, new Harness().canvas.saveData.maxWorldUnlocked);
+		assertEquals(4, new Harness().canvas.saveData.maxLevelUnlocked);
 	}
 
 	@Test
@@ -219,7 +219,7 @@ public class PlayTest {
 		assertTrue(h.canvas.saveData.diamondUnlocked[2]);
 		assertTrue(h.canvas.saveData.pacifierUnlocked[2]);
 		assertFalse(h.canvas.saveData.sargeUnlocked[2]);
-		assertEquals(5, h.canvas.saveData.maxWorldUnlocked);
+		assertEquals(5, h.canvas.saveData.maxLevelUnlocked);
 	}
 
 	/** With the sarge award the rev button starts both variants; the run ends at a level without that award. */

@@ -208,7 +208,7 @@ public class ServicesTest {
 	@Test
 	public void cloudMergeNeverClearsAnUnlock() {
 		SaveData d = new SaveData();
-		d.maxWorldUnlocked = 20;
+		d.maxLevelUnlocked = 20;
 		d.timeUnlocked[3] = d.diamondUnlocked[3] = d.sargeUnlocked[3] = d.pacifierUnlocked[3] = d.revUnlocked[3] = true;
 		byte[] first = new byte[512], second = new byte[512];
 		first[0] = 5;
@@ -320,7 +320,7 @@ public class ServicesTest {
 	}
 
 	private static void assertUnlocked(String what, SaveData d, int i, int maxWorld) {
-		assertEquals(what, maxWorld, d.maxWorldUnlocked);
+		assertEquals(what, maxWorld, d.maxLevelUnlocked);
 		assertTrue(what, d.timeUnlocked[i] && d.diamondUnlocked[i] && d.sargeUnlocked[i] && d.pacifierUnlocked[i] && d.revUnlocked[i]);
 	}
 
