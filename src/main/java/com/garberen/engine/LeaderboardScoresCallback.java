@@ -13,8 +13,8 @@ final class LeaderboardScoresCallback extends Leaderboard.GetScoresCB{
   }
   @Override
   public void onSuccess(List<Score> friendlist) {
-    // The list is stored and friendBlobPending raised before any blob download starts, and only while
-    // some score has a blob whose download will report back.
+    // The list is stored and friendBlobPending raised before any blob download starts, and only
+    // while some score has a blob whose download will report back.
     canvas.friendScores = friendlist;
     int last = -1;
     for(int c = 0; c < canvas.friendScores.size(); c++) {

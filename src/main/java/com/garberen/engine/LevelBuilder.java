@@ -45,8 +45,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 21, 10, 1, 0);
             myCanvas.spawnSprite(2, 22, 10, 1, 0);
 
-            // Hint sprites (type 4) are spawned only in the non-sarge variant, here and in levels 42
-            // and 61. Level 51 spawns its hint unconditionally.
+            // Hint sprites (type 4) are spawned only in the non-sarge variant, here and in levels
+            // 42 and 61. Level 51 spawns its hint unconditionally.
             if (!sargeMode) myCanvas.spawnSprite(4, 5, 15, 9, R.string.hint_09);
 
             // Sarge adds three type 9 sprites and a type 13. The rev branch inside places the
@@ -245,8 +245,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(1, 27, 16, 1, 0);
             tm.setOrigin(2, 4);
 
-            // saveData is read only inside this check, here and in levels 50, 57 and 62, so a caller
-            // passing false for eggHunt may pass null for saveData. When the flag is false,
+            // saveData is read only inside this check, here and in levels 50, 57 and 62, so a
+            // caller passing false for eggHunt may pass null for saveData. When the flag is false,
             // neither branch runs: no egg sprite is spawned and foundEgg is left untouched.
             if (eggHunt) {
                 // eggsFound is read at indices 4, 5, 6 and 7 across levels 44, 50, 57 and 62, so
@@ -369,8 +369,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(12, 14, 15, 1, 1);
             myCanvas.spawnSprite(12, 18, 14, 1, 0);
 
-            // Without sarge, a type 5 sprite sits at (17, 5). With sarge, that cell gets a fillRect,
-            // and a type 9 spawns one row lower at (17, 6).
+            // Without sarge, a type 5 sprite sits at (17, 5). With sarge, that cell gets a
+            // fillRect, and a type 9 spawns one row lower at (17, 6).
             if (!sargeMode) myCanvas.spawnSprite(5, 17,  5, 1, 0);
             myCanvas.spawnSprite(0, 24, 16, 1, 0).setPosition(0, 6);
 
@@ -549,7 +549,8 @@ public final class LevelBuilder {
             myCanvas.spawnSprite(2, 9, 11, 1, 0);
 
             if (sargeMode) {
-                // Sarge adds two type 14 sprites facing opposite ways, -1 and 1, and one extra fill.
+                // Sarge adds two type 14 sprites facing opposite ways, -1 and 1, and one extra
+                // fill.
                 myCanvas.spawnSprite(14, 18, 10, 6, -1);
                 myCanvas.spawnSprite(14,  9, 12, 6, 1);
 
@@ -911,8 +912,8 @@ public final class LevelBuilder {
             tm.fillRect(16, 5, 1, 1, 1);
             tm.fillRect(8, 3, 7, 1, 2);
             tm.fillRect(8, 3, 1, 8, 2);
-            // Non-sarge fills from x 20 with 2 as the third argument. The sarge branch below fills the
-            // same row from x 20 with 3.
+            // Non-sarge fills from x 20 with 2 as the third argument. The sarge branch below fills
+            // the same row from x 20 with 3.
             if (!sargeMode) tm.fillRect(20, 4, 2, 1, 3);
 
             myCanvas.spawnSprite(12, 7, 11, 1, 1);

@@ -915,8 +915,8 @@ public final class LevelLoader {
 			}
 
 			if (eggHunt) {
-            	// Same egg-hunt rule as level 3, for eggsFound[1] with warp argument 1. Here nothing
-            	// on the map changes.
+            	// Same egg-hunt rule as level 3, for eggsFound[1] with warp argument 1. Here
+            	// nothing on the map changes.
             	if(saveData.eggsFound[1]) {
             		myCanvas.foundEgg = 1;
             	} else {

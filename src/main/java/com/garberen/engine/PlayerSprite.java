@@ -191,8 +191,8 @@ public final class PlayerSprite {
 	}
 
 	public final void land() {
-		// Particles are spawned only when the sprite was neither onFloor nor carried. After this call
-		// it is always onFloor.
+		// Particles are spawned only when the sprite was neither onFloor nor carried. After this
+		// call it is always onFloor.
 		if (!onFloor && !carried) {
 			justLanded = true;
 

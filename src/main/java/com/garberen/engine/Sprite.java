@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 /**
- * A level object such as a platform, ghost, pickup or switch. Its behaviour is chosen by its type and
+ * A level object such as a platform, enemy, pickup or switch. Its behaviour is chosen by its type and
  * updated once per frame against the player and the tile map.
  */
 
@@ -674,9 +674,9 @@ public final class Sprite {
 								if (player.facing > 0 && player.posX > x - 72 && player.posX < x || player.facing < 0 && player.posX < x + 72 && player.posX > x) {
 									
 
-									// The shot request needs a clear path, but attacking and the 16-frame
-									// cooldown are set whenever the player is in range, blocked or
-									// not.
+									// The shot request needs a clear path, but attacking and the
+									// 16-frame cooldown are set whenever the player is in range,
+									// blocked or not.
 									if (hasClearPath(x >> 4, y >> 4, player.posX >> 4, player.posY >> 4, theMap)) {
 										player.fireRequested = true;
 									}

@@ -2193,8 +2193,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
           }
           messageTimer = 0;
         }
-        // Coins are collected only while messageBuilt is clear. The reward is zeroed so the same ghost
-        // pays once.
+        // Coins are collected only while messageBuilt is clear. The reward is zeroed so the same
+        // ghost pays once.
         if (ghosts[i].payPending && !messageBuilt) {
           coins += ghosts[i].reward;
           ghosts[i].reward = 0;
@@ -2725,8 +2725,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
         }
         int allDone = 1;
         for (int level = 0; level < 100; level++) {
-            // This checks revUnlocked, not pacifierUnlocked, so the fourth cloud flag plays no part in
-            // this achievement or in the percentage below.
+            // This checks revUnlocked, not pacifierUnlocked, so the fourth cloud flag plays no part
+            // in this achievement or in the percentage below.
             if (!saveData.timeUnlocked[level] || !saveData.diamondUnlocked[level] || !saveData.sargeUnlocked[level] || !saveData.revUnlocked[level]) {
                 allDone = 0;
             }
@@ -4183,9 +4183,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				
 				if (!logoDone) {
 					logoFrameX+=16;
-					// logoFrameX steps 16 pixels along the logo strip each frame. Starting from 0 it
-					// draws x=16..80, then the sixth step hits 96 and resets to 0 for good, so the
-					// x=96 frame is never drawn.
+					// logoFrameX steps 16 pixels along the logo strip each frame. Starting from 0
+					// it draws x=16..80, then the sixth step hits 96 and resets to 0 for good, so
+					// the x=96 frame is never drawn.
 					if (logoFrameX==96) {
 						logoFrameX=0;
 						logoDone=true;
@@ -4240,8 +4240,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 				blinkTick=0;
 				diamondsFound=0;
 				diamondsTotal=0;
-				// When editorTest is set, the current tile map is kept and the title shows level_test
-				// instead of a level name.
+				// When editorTest is set, the current tile map is kept and the title shows
+				// level_test instead of a level name.
 				if (!editorTest) {
 					tileMap.fillSolid();
 					loadStage();
@@ -4439,9 +4439,9 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 						mode=43;
 					} else 
 					if (nextScene==57) {
-						// With controllerConnected the controls are the title's controller image (mode
-						// 42, phase 3), and nextScene 52 tells that screen to come back to the
-						// game.
+						// With controllerConnected the controls are the title's controller image
+						// (mode 42, phase 3), and nextScene 52 tells that screen to come back to
+						// the game.
 						if (controllerConnected) {
 							nextScene=52;
 							subState=-1;
@@ -4547,8 +4547,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 					messageY += (messageTargetY-messageY)>>1;
 				}
 
-				// Each time the panel is fully retracted (messageTargetY<0 and messageY within a pixel
-				// of it), the sequence either ends, when messageId has reached lastPage, or
+				// Each time the panel is fully retracted (messageTargetY<0 and messageY within a
+				// pixel of it), the sequence either ends, when messageId has reached lastPage, or
 				// moves to the next page built by buildText.
 				if (messageY<=messageTargetY+1 && messageTargetY<0) {
 					if (messageId==lastPage) {
@@ -5507,8 +5507,8 @@ public class myCanvas extends ArcadeCanvas implements SensorEventListener, Surfa
 			}
 		}
 		
-		// These three flags are rebuilt from input every frame. leftPressed pushes left, rightPressed
-		// pushes right and jumpPressed requests a jump or thrust.
+		// These three flags are rebuilt from input every frame. leftPressed pushes left,
+		// rightPressed pushes right and jumpPressed requests a jump or thrust.
 		player.leftPressed=false;
 		player.rightPressed=false;
 		player.jumpPressed=false;
