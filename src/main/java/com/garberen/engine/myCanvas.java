@@ -27,7 +27,6 @@ import com.galsaria.game.ArcadeCanvas;
 import java.util.List;
 import com.openfeint.api.resource.Achievement;
 import com.galsaria.rate.TextRenderer;
-import android.graphics.Paint;
 import com.openfeint.api.resource.CloudStorage;
 import android.os.Bundle;
 import android.graphics.Color;
